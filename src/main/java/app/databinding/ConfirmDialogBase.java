@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.m_2;
+
+public abstract class ConfirmDialogBase extends m_2 {
+  public final Button cancelBtn;
+  
+  public final CardView cardView;
+  
+  public final Button okBtn;
+  
+  /**
+   * cancelBtn and okBtn are both Button, with cancel first. Swapping the arguments compiles
+   * silently.
+   */
+  public ConfirmDialogBase(View paramView, Button paramButton1, CardView paramCardView, Button paramButton2) {
+    super(0, paramView, null);
+    this.cancelBtn = paramButton1;
+    this.cardView = paramCardView;
+    this.okBtn = paramButton2;
+  }
+}

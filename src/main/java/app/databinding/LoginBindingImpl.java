@@ -1,0 +1,192 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.login.LoginViewModel;
+
+import adapters.TextBindingAdapters;
+import callback.BindingCallback;
+import listeners.IndexedListener;
+import watchers.BoundTextListener;
+
+/**
+ * Binding for the login layout. It is passed as `this` to both listener fields and to mboundView3.
+ */
+public final class LoginBindingImpl extends LoginFormBase implements BindingCallback {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // listeners
+    public final IndexedListener mcallback2 = new IndexedListener(12, this);
+    public final BoundTextListener mPasswordFieldListener = new BoundTextListener(this);
+    // Bit 0: password changed, bit 1: email changed, bit 3: listeners still to be attached.
+    public long mDirtyFlags = -1L;
+    public final com.google.android.material.datepicker.y_2 mboundView3;
+
+    static {
+        sViewsWithIds.put(R.id.cardViewLyt, 4);
+        sViewsWithIds.put(R.id.loginLyt, 5);
+        sViewsWithIds.put(R.id.logoImageView, 6);
+        sViewsWithIds.put(R.id.viewUnderline, 7);
+        sViewsWithIds.put(R.id.loginIllustration, 8);
+        sViewsWithIds.put(R.id.customerIdTIL, 9);
+        sViewsWithIds.put(R.id.userTIL, 10);
+        sViewsWithIds.put(R.id.passwordTIL, 11);
+        sViewsWithIds.put(R.id.checkedTv, 12);
+        sViewsWithIds.put(R.id.forgotPassword, 13);
+        sViewsWithIds.put(R.id.acoountCreationTxt, 14);
+    }
+
+    public LoginBindingImpl(View view) {
+        // 15 is one more than the highest index in sViewsWithIds (14). The constructor reads os[0]
+        // through os[14], so a view placed past 14 needs a larger count.
+        this(view, androidx.databinding.m_2.e(view, 15, sViewsWithIds));
+    }
+
+    private LoginBindingImpl(View view, Object[] os) {
+        // The argument order must match LoginFormBase's constructor. Slots 1 to 3 have no entry in
+        // sViewsWithIds.
+        super(view, (TextView) os[14], (CheckBox) os[12], (TextView) os[13], (TextInputEditText) os[2], (Button) os[3], (TextInputEditText) os[1]);
+        // Views not kept in fields; the casts still check the layout's view types.
+        CardView cardViewLayout = (CardView) os[4];
+        TextInputLayout customerIdLayout = (TextInputLayout) os[9];
+        ImageView loginIllustration = (ImageView) os[8];
+        RelativeLayout loginLayout = (RelativeLayout) os[5];
+        ImageView logoImageView = (ImageView) os[6];
+        TextInputLayout passwordLayout = (TextInputLayout) os[11];
+        TextInputLayout userLayout = (TextInputLayout) os[10];
+        RelativeLayout viewUnderline = (RelativeLayout) os[7];
+        ((ConstraintLayout) os[0]).setTag(null);
+        this.emailField.setTag(null);
+        this.loginButton.setTag(null);
+        this.passwordField.setTag(null);
+        // Stores this binding on the root view, so getTag(R.id.dataBinding) on that view returns
+        // it.
+        view.setTag(R.id.dataBinding, this);
+        this.mboundView3 = new com.google.android.material.datepicker.y_2(1, this);
+        // Only the listener bit is set. Both 8 & 0xd and 8 & 0xe are nonzero, so the first b()
+        // pass also reads both values.
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        h();
+    }
+
+    /**
+     * Copies and clears the flags under the lock, then works only from the copy. A bit set by f()
+     * during the pass stays set for the next pass.
+     */
+    @Override
+    public final void b() {
+        long fieldDirtyFlags;
+        synchronized (this) {
+            fieldDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        LoginViewModel loginViewModel = this.mLoginViewModel;
+        String mLoginViewModelPasswordGet = null;
+        String mLoginViewModelEmailGet = null;
+        // 0xf covers bits 0 to 3. If none is set, both values stay null and no value block runs.
+        if ((fieldDirtyFlags & 0xfL) != 0L) {
+            // 0xd is 0b1101, meaning bit 0, bit 2 or the listener bit. A null view model or a null
+            // holder leaves the value null.
+            if ((fieldDirtyFlags & 0xdL) != 0L) {
+                androidx.lifecycle.a0_2 passwordData = null;
+                if (loginViewModel != null) {
+                    passwordData = loginViewModel.password;
+                }
+                i(0, passwordData);
+
+                if (passwordData != null) {
+                    mLoginViewModelPasswordGet = (String) passwordData.d();
+                }
+            }
+            // 0xe is 0b1110, meaning bit 1, bit 2 or the listener bit.
+            if ((fieldDirtyFlags & 0xeL) != 0L) {
+                androidx.lifecycle.a0_2 emailData = null;
+                if (loginViewModel != null) {
+                    emailData = loginViewModel.email;
+                }
+                i(1, emailData);
+
+                if (emailData != null) {
+                    mLoginViewModelEmailGet = (String) emailData.d();
+                }
+            }
+        }
+
+        if ((fieldDirtyFlags & 0xdL) != 0L) {
+            TextBindingAdapters.setText(this.emailField, mLoginViewModelPasswordGet);
+        }
+        // Bit 8 comes from the constructor, so listeners are attached on that first pass rather
+        // than on every value change.
+        if ((fieldDirtyFlags & 8L) != 0L) {
+            TextBindingAdapters.setTextListener(this.emailField, this.mcallback2);
+            this.loginButton.setOnClickListener(this.mboundView3);
+            TextBindingAdapters.setTextListener(this.passwordField, this.mPasswordFieldListener);
+        }
+        if ((fieldDirtyFlags & 0xeL) != 0L) {
+            TextBindingAdapters.setText(this.passwordField, mLoginViewModelEmailGet);
+        }
+    }
+
+    /**
+     * True while any bit is pending, even one not yet applied by b().
+     */
+    @Override
+    public final boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * localFieldId 0 is the password holder and 1 is the email holder; any other id returns false.
+     * Only fieldId 0 marks a bit dirty.
+     */
+    @Override
+    public final boolean f(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            boolean changed = false;
+            if (localFieldId != 1) {
+                return false;
+            }
+            androidx.lifecycle.a0_2 emailData = (androidx.lifecycle.a0_2) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        androidx.lifecycle.a0_2 passwordData = (androidx.lifecycle.a0_2) object;
+        return onPasswordChanged(fieldId);
+    }
+
+    /**
+     * Sets bit 0 and reports a change only for fieldId 0.
+     */
+    public final boolean onPasswordChanged(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.databinding.m_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.evmero.secureme_enterprise.login.LoginViewModel;
+
+public abstract class LoginFormBase extends m_2 {
+  public final TextInputEditText emailField;
+  
+  public final TextView forgotPasswordText;
+  
+  public final Button loginButton;
+  
+  /**
+   * Not final and not set by the constructor, so it stays null until assigned.
+   */
+  public LoginViewModel loginViewModel;
+  
+  public final TextInputEditText passwordField;
+  
+  public final CheckBox rememberMeCheckBox;
+  
+  public final TextView titleText;
+  
+  /**
+   * Parameter order differs from field order. The two TextView and the two TextInputEditText
+   * arguments can be swapped without a compile error.
+   */
+  public LoginFormBase(View paramView, TextView paramTextView1, CheckBox paramCheckBox, TextView paramTextView2, TextInputEditText paramTextInputEditText1, Button paramButton, TextInputEditText paramTextInputEditText2) {
+    super(2, paramView, null);
+    this.titleText = paramTextView1;
+    this.rememberMeCheckBox = paramCheckBox;
+    this.forgotPasswordText = paramTextView2;
+    this.emailField = paramTextInputEditText1;
+    this.loginButton = paramButton;
+    this.passwordField = paramTextInputEditText2;
+  }
+}

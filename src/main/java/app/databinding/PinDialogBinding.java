@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import com.evmero.secureme_enterprise.Pinview;
+
+/**
+ * Holds the pin dialog views. A subclass passes them in this order: card, icon, pin view, submit
+ * button.
+ */
+public abstract class PinDialogBinding extends androidx.databinding.m_2 {
+
+    public final CardView cardView;
+    public final ImageView iconView;
+    public final Pinview pinView;
+    public final Button submitButton;
+
+    public PinDialogBinding(View view, CardView cardView, ImageView imageView, Pinview pinview, Button button) {
+        super(0, view, null);
+
+        this.cardView = cardView;
+        this.iconView = imageView;
+        this.pinView = pinview;
+        this.submitButton = button;
+    }
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.m_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Fields are final and set once. Index positions come from the subclass that calls this
+ * constructor.
+ */
+public abstract class ResetPasswordBase extends m_2 {
+  public final ImageView backArrow;
+  
+  public final TextInputEditText confirmPasswordET;
+  
+  public final TextInputEditText newPasswordET;
+  
+  public final AppCompatButton submitBtn;
+  
+  public final Toolbar toolbar;
+  
+  /**
+   * confirmPasswordET comes before newPasswordET. Both are TextInputEditText, so a swapped call
+   * still compiles.
+   */
+  public ResetPasswordBase(View paramView, ImageView paramImageView, TextInputEditText paramTextInputEditText1, TextInputEditText paramTextInputEditText2, AppCompatButton paramAppCompatButton, Toolbar paramToolbar) {
+    super(0, paramView, null);
+    this.backArrow = paramImageView;
+    this.confirmPasswordET = paramTextInputEditText1;
+    this.newPasswordET = paramTextInputEditText2;
+    this.submitBtn = paramAppCompatButton;
+    this.toolbar = paramToolbar;
+  }
+}

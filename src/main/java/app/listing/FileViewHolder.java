@@ -1,0 +1,26 @@
+package app.listing;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.ItemHolder;
+
+import com.evmero.mysecureme.R;
+
+/**
+ * Row for a single file in mode 0. All three ids must exist in recyclerview_files_items; otherwise
+ * their fields are null.
+ */
+public final class FileViewHolder extends ItemHolder {
+    public final ImageView icon;
+    public final TextView name;
+    public final View divider;
+
+    public FileViewHolder(View view) {
+        super(view);
+        this.icon = (ImageView) view.findViewById(R.id.filesImageView);
+        this.name = (TextView) view.findViewById(R.id.filesTextView);
+        this.divider = (View) view.findViewById(R.id.line);
+    }
+}

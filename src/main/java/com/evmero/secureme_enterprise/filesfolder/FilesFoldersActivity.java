@@ -1,0 +1,109 @@
+package com.evmero.secureme_enterprise.filesfolder;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.AppViewModelFactory;
+import com.evmero.secureme_enterprise.SecureMEApplication;
+import com.evmero.secureme_enterprise.constants.PreferenceStore;
+
+import d.RefreshReceiver;
+import d.c_2;
+import d.m_2;
+
+import javax.inject.Inject;
+
+import app.databinding.FilesAndFoldersBinding;
+
+import o6.SimpleClickListener;
+
+import z0.b_2;
+
+/**
+ * Shows the files and subfolders of the SecureME-Enterprise folder. Contents load only when the
+ * Login flag is set.
+ */
+public class FilesFoldersActivity extends m_2 {
+
+    @Inject
+    public PreferenceStore prefs;
+
+    public static final int DEFAULT_INDEX = 0;
+    public ContentViewModel viewModel;
+
+    public final RefreshReceiver refreshReceiver = new RefreshReceiver(5, this);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((SecureMEApplication)getApplication()).appComponent.inject(this);
+        FilesAndFoldersBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_files_folders);
+        viewModel = (ContentViewModel) new c_2(this, new AppViewModelFactory()).p(ContentViewModel.class);
+        // Observer type 0 drives the files list and type 1 the folders list. Both share titleView,
+        // so the list that arrives last decides whether it shows.
+        viewModel.fileLiveData.observe(this, new FileListObserver(this, binding, DEFAULT_INDEX));
+        viewModel.floderLiveData.observe(this,new FileListObserver(this, binding, DEFAULT_INDEX+1));
+
+        n(binding.toolbar);
+
+        // Without the Login flag nothing is loaded, both lists stay hidden and titleView is shown.
+        if (prefs.defaultPrefs.getBoolean(
+                "Login",
+                false)
+        ) {
+            // Files are posted before folders, so the folder result sets titleView last. For
+            // example, no files and three folders leaves titleView hidden.
+            viewModel.getFileData();
+            viewModel.getFloderdata();
+        } else {
+            binding.foldersRecyclerView.setVisibility(View.GONE);
+            binding.filesRecyclerView.setVisibility(View.GONE);
+            binding.titleView.setVisibility(View.VISIBLE);
+        }
+
+        binding.backArrowView.setOnClickListener(new SimpleClickListener(this, DEFAULT_INDEX+2));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        b_2
+                .a(this)
+                .d(
+                        refreshReceiver
+                );
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        com.bumptech.glide.c_2.L(
+                getString(R.string.files_screen),
+                getString(R.string.files_screen_exit),
+                this
+        );
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        b_2.a(
+                        this
+                ).b(
+                        refreshReceiver,
+                        new IntentFilter("newFileAdded")
+                );
+
+        com.bumptech.glide.c_2.L(
+                getString(R.string.files_screen),
+                getString(R.string.files_screen_enter),
+                this
+        );
+    }
+}

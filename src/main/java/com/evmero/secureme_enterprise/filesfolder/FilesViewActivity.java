@@ -1,0 +1,101 @@
+package com.evmero.secureme_enterprise.filesfolder;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.AppViewModelFactory;
+
+import d.RefreshReceiver;
+import d.c_2;
+import d.m_2;
+
+import app.databinding.FilesBinding;
+
+import o6.SimpleClickListener;
+
+import z0.b_2;
+
+/**
+ * Lists the plain files of one subfolder. The folder is named by the "floderName" extra, and that
+ * key must match the sender's spelling exactly.
+ */
+public class FilesViewActivity extends m_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+    public ContentViewModel viewModel;
+
+    public final RefreshReceiver refreshReceiver = new RefreshReceiver(6, this);
+
+    public String folderName;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        FilesBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_files_view);
+        viewModel = (ContentViewModel) new c_2(this, new AppViewModelFactory()).p(ContentViewModel.class);
+        // Type DEFAULT_INDEX+2 (that is, 2) selects FileListObserver's third branch, which expects
+        // a FilesBinding and a FilesViewActivity.
+        viewModel.fileLiveData.observe(this, new FileListObserver(this, binding, DEFAULT_INDEX+2));
+
+        n(binding.toolbar);
+
+        // Callers must supply the "floderName" extra. Without it, folderName stays null and is
+        // passed to both noDataView and getFloderFileData.
+        Bundle bundle = getIntent().getExtras();
+        if (bundle!=null)
+        {
+            folderName=bundle.getString("floderName");
+        }
+        // The folder name is also used as the text of noDataView.
+        binding.noDataView.setText(folderName);
+        viewModel.getFloderFileData(folderName);
+
+        binding.backArrowView.setOnClickListener(new SimpleClickListener(this, DEFAULT_INDEX+3));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        b_2
+                .a(this)
+                .d(
+                        refreshReceiver
+                );
+    }
+
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        com.bumptech.glide.c_2.L(
+                getString(R.string.files_screen),
+                getString(R.string.files_screen_exit),
+                this
+        );
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        b_2.a(
+                        this
+                )
+                .b(
+                refreshReceiver,
+                new IntentFilter("newFileAdded")
+        );
+
+        com.bumptech.glide.c_2.L(
+                getString(R.string.files_screen),
+                getString(R.string.files_screen_enter),
+                this
+        );
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.evmero.secureme_enterprise.login;
+
+import com.evmero.secureme_enterprise.ResponseState;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class LoginCallback implements Callback {
+    public final LoginViewModel viewModel;
+
+    public LoginCallback(LoginViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        LoginResponse loginResponse = (LoginResponse) response.body();
+        if (loginResponse != null) {
+            LoginViewModel.getSharedPrefManager(viewModel).saveSecondaryString("userId", (String) viewModel.email.d());
+            LoginViewModel.getSharedPrefManager(viewModel).saveSecondaryString("password", (String) viewModel.password.d());
+            LoginViewModel.getMutableLiveData().i(new ResponseState.Response(loginResponse));
+        }
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        LoginViewModel.getMutableLiveData().i(new ResponseState.NullPointerExceptionValue());
+    }
+}

@@ -1,0 +1,38 @@
+package com.evmero.secureme_enterprise.settings;
+
+import androidx.fragment.app.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import c6.r_2;
+
+import com.evmero.secureme_enterprise.constants.PreferenceStore;
+import com.evmero.secureme_enterprise.network.APIInterface;
+
+public final class ChangePasswordViewModel extends ViewModel
+{
+    public final APIInterface apiInterface;
+    public final PreferenceStore sharedPrefManager;
+    public final MutableLiveData changePasswordResponseLiveData = new MutableLiveData();
+    public final MutableLiveData changePasswordResult = changePasswordResponseLiveData;
+
+    public ChangePasswordViewModel(APIInterface apiInterface, PreferenceStore sharedPrefManager)
+    {
+        this.apiInterface = apiInterface;
+        this.sharedPrefManager = sharedPrefManager;
+    }
+
+    public final void changePassword(String password)
+    {
+        final r_2 loginRequest = new r_2();
+        loginRequest.c("userId", sharedPrefManager.preferences.getLong("userId", 0L));
+        loginRequest.c("customerId", sharedPrefManager.preferences.getLong("customerId", 0L));
+        loginRequest.c("managerId", sharedPrefManager.preferences.getLong("managerId", 0L));
+        loginRequest.f("device", "mobile");
+        loginRequest.f("pwd", password);
+        loginRequest.toString();
+        String token = sharedPrefManager.preferences.getString("JWTToken", "");
+
+        apiInterface.changePassword(token, loginRequest).enqueue(new v_2(0, this));
+    }
+}

@@ -1,0 +1,42 @@
+package com.evmero.secureme_enterprise.settings;
+
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.evmero.mysecureme.R;
+
+import base.BaseActivity;
+import app.databinding.ChangeSecurityBase;
+
+/**
+ * No injection and no view model here; both listeners get only the activity and an integer.
+ */
+public class ContactUsActivity extends BaseActivity {
+    public static final int UNSET_FLAG = 0;
+    public ChangeSecurityBase binding;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_us);
+        setSupportActionBar(binding.toolbar);
+
+        binding.logoImage.setOnClickListener(new ContactUsClickListener(this, 0));
+        binding.submitButton.setOnClickListener(new ContactUsClickListener(this, 1));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Every pause sends the exit string and every resume sends the matching enter string, so
+        // visits are reported in pairs.
+        com.bumptech.glide.c_2.L(getString(R.string.contactus_screen), getString(R.string.contactus_screen_exit), this);
+    }
+    @Override
+    public final void onResume() {
+        super.onResume();
+        com.bumptech.glide.c_2.L(getString(R.string.contactus_screen), getString(R.string.contactus_screen_enter), this);
+    }
+}

@@ -1,0 +1,84 @@
+package com.evmero.secureme_enterprise.settings;
+
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+import androidx.fragment.app.v_2;
+import androidx.lifecycle.Observer;
+
+import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.ResponseState;
+
+import request.LoginRequest;
+
+// Observers for the Profile screen: action 0 loads the profile image, any other action handles the profile update response.
+public final class ProfileStateObserver implements Observer {
+    public final int action;
+    public final ProfileActivity activity;
+
+    public ProfileStateObserver(ProfileActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        // Action 0 expects a String URI and any other action a ResponseState.
+        switch (action) {
+            case 0: {
+                // image uri is not null and not empty then load the image into the imageview
+                String imageUri = (String) t;
+                int click_status = ProfileActivity.UNSET_FLAG;
+                // A null or empty URI leaves the current image unchanged.
+                if (imageUri != null && !imageUri.equalsIgnoreCase("")) {
+                    com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.c(activity).c(activity);
+                    ((com.bumptech.glide.l_2) new com.bumptech.glide.l_2(requestManager.n, requestManager, Drawable.class, requestManager.o)
+                            .w(imageUri).h(R.drawable.user_profile_ic))
+                            .u(activity.binding.profileImage);
+                }
+                break;
+            }
+            default: {
+                // observer : profileResponse for mapping the response.
+                ResponseState nullReply = (ResponseState) t;
+                int click_status = ProfileActivity.UNSET_FLAG;
+                // Only ProfileResponse and NullPointerExceptionValue are handled. Any other state
+                // leaves the loading dialog showing.
+                if (nullReply instanceof ResponseState.ProfileResponse) {
+                    ResponseState.ProfileResponse response = (ResponseState.ProfileResponse) nullReply;
+                    response.getLoginResponse().getStatus();
+                    // On success the edit state is reset before finishing: the form is disabled,
+                    // the picker is disarmed and isUpdating is cleared.
+                    if (response.getLoginResponse().getStatus()) {
+                        activity.loadingDialog.hideProgress();
+                        activity.setFormEnabled(false);
+                        activity.isCapturePending = false;
+                        activity.isUpdating = false;
+
+                        com.bumptech.glide.c_2.L(activity.getString(R.string.profile_screen), activity.getString(R.string.profile_screen_pic_saved), activity);
+                        Toast.makeText(activity, "Profile Updated Successfully.", Toast.LENGTH_SHORT).show();
+                        activity.finish();
+                    } else {
+                        // log in again with the stored credentials to get a new token
+                        LoginRequest loginRequest = new LoginRequest();
+                        // Credentials come from stored preferences, and missing keys give empty
+                        // strings. The loading dialog stays up on this path.
+                        loginRequest.put("emailId", activity.sharedPrefManager.preferences.getString("userId", ""));
+                        loginRequest.put("pwd", activity.sharedPrefManager.preferences.getString("password", ""));
+                        loginRequest.toString();
+
+                        activity.apiInterface.getToken(loginRequest).enqueue(new v_2(1, activity));
+                    }
+                } else if (nullReply instanceof ResponseState.NullPointerExceptionValue) {
+                    // This restores the same state as success but stays on the screen and shows no
+                    // toast.
+                    activity.loadingDialog.hideProgress();
+                    activity.setFormEnabled(false);
+                    activity.isCapturePending = false;
+                    activity.isUpdating = false;
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.evmero.secureme_enterprise.settings;
+
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.ForgotPasswordBindingBase;
+
+import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.CustomLoading;
+import com.evmero.secureme_enterprise.SecureMEApplication;
+import com.evmero.secureme_enterprise.network.APIInterface;
+
+public class ResetPasswordActivity extends d.m_2
+{
+    public static final int INITIAL_STATE = 0;
+    public ForgotPasswordBindingBase binding;
+
+    public APIInterface apiInterface;
+    public CustomLoading loadingDialog;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        SecureMEApplication secureMEApplication = (SecureMEApplication) getApplication();
+        secureMEApplication.appComponent.inject(this);
+
+        binding = (ForgotPasswordBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_reset_password);
+
+        n(binding.toolbar);
+
+        binding.backArrow.setOnClickListener(new ResetPasswordClickListener(this, 0));
+        binding.submitButton.setOnClickListener(new ResetPasswordClickListener(this, 1));
+    }
+}

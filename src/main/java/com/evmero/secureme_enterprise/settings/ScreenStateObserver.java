@@ -1,0 +1,179 @@
+package com.evmero.secureme_enterprise.settings;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+
+import app.databinding.ConfirmDialogBase;
+import app.launcher.SimpleClickListener;
+import app.listing.ActionClickListener;
+
+import c6.r_2;
+
+import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.constants.PreferenceStore;
+import com.evmero.secureme_enterprise.home.webfiltermodel.APIResponse;
+import com.evmero.secureme_enterprise.login.LoginActivity;
+import com.evmero.secureme_enterprise.splash.SplashActivity;
+import com.evmero.secureme_enterprise.tutorials.TutorialsActivity;
+
+import java.util.Objects;
+
+public final class ScreenStateObserver implements Observer
+{
+    public final int mode;
+    public final d.m_2 target;
+
+    public ScreenStateObserver(d.m_2 target, int mode)
+    {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    // Mode 0 handles change-password results, any other mode handles the splash start-up state.
+    @Override
+    public final void onChanged(Object data)
+    {
+        final int mode = this.mode;
+        final d.m_2 target = this.target;
+
+        switch (mode)
+        {
+            case 0:
+            {
+                final ChangePasswordActivity activity = (ChangePasswordActivity) target;
+                final APIResponse apiResponse = (APIResponse) data;
+                final int UNSET_FLAG = ChangePasswordActivity.UNSET_FLAG;
+
+                if (apiResponse != null)
+                {
+                    if (apiResponse.getStatus().equals(true))
+                    {
+                        activity.loadingDialog.hideProgress();
+                        String password = activity.getString(R.string.passwordSuccess);
+                        Toast.makeText(activity, password, Toast.LENGTH_SHORT).show();
+                        String string = Objects.requireNonNull(activity.binding.newPasswordInput.getText()).toString();
+                        activity.sharedPrefManager.saveSecondaryString("password", string);
+                        activity.finish();
+                    } else
+                    {
+                        int statusCode = apiResponse.getStatusCode().intValue();
+                        int number = 403;
+
+                        if (statusCode == number)
+                        {
+                            ChangePasswordViewModel viewModel = activity.viewModel;
+                            String password = Objects.requireNonNull(activity.binding.newPasswordInput.getText()).toString();
+                            r_2 tokenRequest = new r_2();
+                            PreferenceStore preferenceStore = viewModel.sharedPrefManager;
+                            tokenRequest.f("emailId", preferenceStore.secondaryPreferences.getString("userId", ""));
+                            tokenRequest.f("pwd", preferenceStore.secondaryPreferences.getString("password", ""));
+                            tokenRequest.toString();
+                            viewModel.apiInterface.getToken(tokenRequest).enqueue(new TokenResponseCallback(viewModel, password));
+                        } else
+                        {
+                            activity.loadingDialog.hideProgress();
+                            Toast.makeText(activity, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+                break;
+            }
+            default:
+            {
+                final SplashActivity activity = (SplashActivity) target;
+                Integer startUpState = (Integer) data;
+                final int initialFlag = SplashActivity.initialFlag;
+                if (startUpState.intValue() == 3)
+                {
+                    boolean isFromSplash = activity.prefs.preferences.getBoolean("isFromSplash", false);
+                    if (!isFromSplash)
+                    {
+                        Intent intent = new Intent(activity, TutorialsActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        String name = "isFromSplash";
+                        intent.putExtra(name, true);
+                        activity.startActivity(intent);
+                        activity.prefs.saveBoolean("isFromSplash", true);
+                    } else
+                    {
+                        Intent intent;
+
+                        if (activity.prefs.preferences.getBoolean("asp", true) && activity.prefs.preferences.getBoolean("doa", false)
+                                && activity.prefs.preferences.getBoolean("iua", true) && activity.prefs.preferences.getBoolean("vs", false)
+                                && activity.prefs.preferences.getBoolean("afap", false) && activity.prefs.preferences.getBoolean("usa", false)
+                                && activity.prefs.preferences.getBoolean("bla", false) && activity.prefs.preferences.getBoolean("op", false))
+                        {
+                            boolean isLoggedIn = activity.prefs.preferences.getBoolean("Login", false);
+                            if (isLoggedIn)
+                            {
+                                final Dialog dialog = new Dialog(activity);
+                                dialog.requestWindowFeature(1);
+                                dialog.setCancelable(false);
+                                LayoutInflater inflater = LayoutInflater.from(activity);
+                                ConfirmDialogBase binding = (ConfirmDialogBase) DataBindingUtil.b(inflater, R.layout.launcher_hint_popup, null);
+                                View root = binding.e;
+                                dialog.setContentView(root);
+                                if (dialog.getWindow() != null)
+                                {
+                                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                                    if (activity.getWindowManager() != null)
+                                    {
+                                        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                                        Window window = dialog.getWindow();
+                                        double width = displayMetrics.widthPixels;
+                                        window.setLayout((int) (width * 3.5 / 4.0), -2);
+                                    }
+                                }
+
+                                ActionClickListener okayClickListener = new ActionClickListener(2, activity, dialog);
+                                binding.okButton.setOnClickListener(okayClickListener);
+
+                                SimpleClickListener cancelClickListener = new SimpleClickListener(activity, 1);
+                                binding.cancelButton.setOnClickListener(cancelClickListener);
+
+                                Window backgroundWindow = dialog.getWindow();
+                                Objects.requireNonNull(backgroundWindow).setBackgroundDrawableResource(android.R.color.transparent);
+                                boolean isShowing = dialog.isShowing();
+
+                                if (!isShowing)
+                                {
+                                    dialog.show();
+                                }
+
+                                return;
+                            }
+
+                            intent = new Intent(activity, LoginActivity.class);
+                            String lActivity = "LoginActivity";
+                            intent.putExtra(lActivity, false);
+                        } else
+                        {
+                            activity.prefs.preferences.getBoolean("asp", true);
+                            activity.prefs.preferences.getBoolean("iua", true);
+                            activity.prefs.preferences.getBoolean("doa", false);
+                            activity.prefs.preferences.getBoolean("vs", false);
+                            activity.prefs.preferences.getBoolean("afap", false);
+                            activity.prefs.preferences.getBoolean("usa", false);
+                            activity.prefs.preferences.getBoolean("bla", false);
+                            activity.prefs.preferences.getBoolean("op", false);
+                            intent = new Intent(activity, AppPermissionsActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        }
+                        activity.startActivity(intent);
+                        activity.finish();
+                    }
+                }
+
+                break;
+            }
+        }
+    }
+}
