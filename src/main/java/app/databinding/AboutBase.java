@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AboutBase extends m_2 {
+public abstract class AboutBase extends ViewDataBinding {
   public final TextView aboutUs;
   
   public final ImageView backArrow;
@@ -22,7 +22,7 @@ public abstract class AboutBase extends m_2 {
    * than misbinding.
    */
   public AboutBase(View paramView, TextView paramTextView, ImageView paramImageView, Toolbar paramToolbar, WebView paramWebView) {
-    super(0, paramView, null);
+    super(null, paramView, 0);
     this.aboutUs = paramTextView;
     this.backArrow = paramImageView;
     this.toolbar = paramToolbar;

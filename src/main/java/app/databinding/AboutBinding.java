@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.m_2;
 
 import com.evmero.mysecureme.R;
 
@@ -27,7 +26,7 @@ public final class AboutBinding extends AboutBase {
   
   public AboutBinding(View paramView) {
     // 5 slots: the root at index 0 plus the four ids mapped to 1 through 4.
-    this(paramView, m_2.e(paramView, 5, sViewsWithIds));
+    this(paramView, mapBindings(null, paramView, 5, null, sViewsWithIds));
   }
   
   // bindings holds the layout's views, indexed as in sViewsWithIds (0 is the root)
@@ -38,14 +37,28 @@ public final class AboutBinding extends AboutBase {
     ((ConstraintLayout)bindings[0]).setTag((Object)null);
     paramView.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // Nonzero before h() is called, so c() returns true until b() clears it.
+      // Nonzero before requestRebind() is called, so hasPendingBindings() returns true until
+      // executeBindings() clears it.
       this.mDirtyFlags = 1L;
     } 
-    h();
+    requestRebind();
   }
   
   @Override
-  public final void b() {
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+  
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  
+  @Override
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -53,7 +66,7 @@ public final class AboutBinding extends AboutBase {
   }
   
   @Override
-  public final boolean c() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -63,7 +76,7 @@ public final class AboutBinding extends AboutBase {
   }
   
   @Override
-  public final boolean f(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 }

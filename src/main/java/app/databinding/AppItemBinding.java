@@ -7,12 +7,12 @@ import android.widget.TextView;
 /**
  * Holds the icon and title of one app item. A subclass passes the image first, then the title.
  */
-public abstract class AppItemBinding extends androidx.databinding.m_2 {
+public abstract class AppItemBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView appImageView;
     public final TextView appTitleView;
 
     public AppItemBinding(View view, ImageView appItem, TextView textView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.appImageView = appItem;
         this.appTitleView = textView;
     }

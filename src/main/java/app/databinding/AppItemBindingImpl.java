@@ -26,7 +26,7 @@ public final class AppItemBindingImpl extends AppItemBinding {
 
     public AppItemBindingImpl(View view) {
         // 4 slots cover indices 0 to 3, and app_title at 3 is the highest.
-        this(view, androidx.databinding.m_2.e(view, 4, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private AppItemBindingImpl(View root, Object[] mapBindings) {
@@ -38,22 +38,36 @@ public final class AppItemBindingImpl extends AppItemBinding {
         ((RelativeLayout) mapBindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        // Any nonzero value makes c() report a pending pass until b() clears it.
+        // Any nonzero value makes hasPendingBindings() report a pending pass until
+        // executeBindings() clears it.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -63,7 +77,7 @@ public final class AppItemBindingImpl extends AppItemBinding {
     }
 
     @Override
-    public final boolean f(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public abstract class ChangeSecurityBase extends m_2 {
+public abstract class ChangeSecurityBase extends ViewDataBinding {
   public final TextInputEditText confirmPasswordET;
   
   public final TextInputEditText currentPasswordET;
@@ -29,7 +29,7 @@ public abstract class ChangeSecurityBase extends m_2 {
    * call compiles but binds the wrong field.
    */
   public ChangeSecurityBase(View paramView, ImageView paramImageView, TextInputEditText paramTextInputEditText1, TextInputEditText paramTextInputEditText2, TextInputEditText paramTextInputEditText3, TextInputEditText paramTextInputEditText4, AppCompatButton paramAppCompatButton, Toolbar paramToolbar) {
-    super(0, paramView, null);
+    super(null, paramView, 0);
     this.logoIV = paramImageView;
     this.confirmPasswordET = paramTextInputEditText1;
     this.currentPasswordET = paramTextInputEditText2;

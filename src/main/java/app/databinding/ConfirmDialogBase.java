@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ConfirmDialogBase extends m_2 {
+public abstract class ConfirmDialogBase extends ViewDataBinding {
   public final Button cancelBtn;
   
   public final CardView cardView;
@@ -18,7 +18,7 @@ public abstract class ConfirmDialogBase extends m_2 {
    * silently.
    */
   public ConfirmDialogBase(View paramView, Button paramButton1, CardView paramCardView, Button paramButton2) {
-    super(0, paramView, null);
+    super(null, paramView, 0);
     this.cancelBtn = paramButton1;
     this.cardView = paramCardView;
     this.okBtn = paramButton2;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.m_2;
 
 import com.evmero.mysecureme.R;
 
@@ -29,7 +28,7 @@ public final class ConfirmDialogBinding extends ConfirmDialogBase {
   
   public ConfirmDialogBinding(View paramView) {
     // 10 slots: the root at index 0 plus the nine ids mapped to 1 through 9.
-    this(paramView, m_2.e(paramView, 10, sViewsWithIds));
+    this(paramView, mapBindings(null, paramView, 10, null, sViewsWithIds));
   }
   
   // bindings holds the layout's views, indexed as in sViewsWithIds (0 is the root)
@@ -40,14 +39,28 @@ public final class ConfirmDialogBinding extends ConfirmDialogBase {
     ((ConfirmDialogBase)this).cardView.setTag((Object)null);
     paramView.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // Nonzero before h() is called, so c() returns true until b() zeroes it.
+      // Nonzero before requestRebind() is called, so hasPendingBindings() returns true until
+      // executeBindings() zeroes it.
       this.mDirtyFlags = 1L;
     } 
-    h();
+    requestRebind();
   }
   
   @Override
-  public final void b() {
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+  
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  
+  @Override
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -55,7 +68,7 @@ public final class ConfirmDialogBinding extends ConfirmDialogBase {
   }
   
   @Override
-  public final boolean c() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -65,7 +78,7 @@ public final class ConfirmDialogBinding extends ConfirmDialogBase {
   }
   
   @Override
-  public final boolean f(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     // Returns false for every argument.
     return false;
   }

@@ -41,7 +41,7 @@ public final class ContactUsBindingImpl extends ChangeSecurityBase {
 
     public ContactUsBindingImpl(View view) {
         // 15 slots cover indices 0 to 14, and sendButton at 14 is the highest index above.
-        this(view, androidx.databinding.m_2.e(view, 15, sViewsWithIds));
+        this(view, mapBindings(null, view, 15, null, sViewsWithIds));
     }
 
     private ContactUsBindingImpl(View view, Object[] mapBindings) {
@@ -63,25 +63,39 @@ public final class ContactUsBindingImpl extends ChangeSecurityBase {
         // Stores this binding on the root view, so getTag(R.id.dataBinding) on that view returns
         // it.
         view.setTag(R.id.dataBinding, this);
-        // Any nonzero value makes c() report a pending pass until b() clears it.
+        // Any nonzero value makes hasPendingBindings() report a pending pass until
+        // executeBindings() clears it.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     /**
      * Nothing is bound, so a pass only clears the flags.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -94,7 +108,7 @@ public final class ContactUsBindingImpl extends ChangeSecurityBase {
      * There are no observed fields, so every change notification is reported as no change.
      */
     @Override
-    public final boolean f(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Fields are assigned in constructor order, so a subclass must pass: back arrow, files list,
  * folders list, title, toolbar.
  */
-public abstract class FilesAndFoldersBinding extends androidx.databinding.m_2 {
+public abstract class FilesAndFoldersBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView backArrowView;
     public final RecyclerView filesRecyclerView;
     public final RecyclerView foldersRecyclerView;
@@ -20,7 +20,7 @@ public abstract class FilesAndFoldersBinding extends androidx.databinding.m_2 {
 
     public FilesAndFoldersBinding(View view, ImageView backArrowView, RecyclerView filesRecyclerView,
                                   RecyclerView foldersRecyclerView, TextView titleView, Toolbar toolbar) {
-        super(0, view, null);
+        super(null, view, 0);
         this.backArrowView = backArrowView;
         this.filesRecyclerView = filesRecyclerView;
         this.foldersRecyclerView = foldersRecyclerView;

@@ -33,7 +33,7 @@ public final class FilesAndFoldersBindingImpl extends FilesAndFoldersBinding {
 
     public FilesAndFoldersBindingImpl(View view) {
         // 10 slots cover indices 0 to 9, and noData at 9 is the highest.
-        this(view, androidx.databinding.m_2.e(view, 10, sViewsWithIds));
+        this(view, mapBindings(null, view, 10, null, sViewsWithIds));
     }
 
     private FilesAndFoldersBindingImpl(View rootUi, Object[] mapBindings) {
@@ -49,22 +49,36 @@ public final class FilesAndFoldersBindingImpl extends FilesAndFoldersBinding {
         TextView foldersLabelView = (TextView) mapBindings[7];
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         rootUi.setTag(R.id.dataBinding, this);
-        // Any nonzero value makes c() report a pending pass until b() clears it.
+        // Any nonzero value makes hasPendingBindings() report a pending pass until
+        // executeBindings() clears it.
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -77,7 +91,7 @@ public final class FilesAndFoldersBindingImpl extends FilesAndFoldersBinding {
      * There are no observed fields, so every change notification is reported as no change.
      */
     @Override
-    public final boolean f(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Fields are assigned in constructor order, so a subclass must pass: back arrow, list,
  * description, no-data text, toolbar.
  */
-public abstract class FilesBinding extends androidx.databinding.m_2 {
+public abstract class FilesBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView backArrowView;
     public final RecyclerView filesRecyclerView;
     public final TextView descriptionView;
@@ -20,7 +20,7 @@ public abstract class FilesBinding extends androidx.databinding.m_2 {
 
     public FilesBinding(View view, ImageView backArrowView, RecyclerView filesRecyclerView, TextView descriptionView,
                         TextView noDataView, Toolbar toolbar) {
-        super(0, view, null);
+        super(null, view, 0);
         this.backArrowView = backArrowView;
         this.filesRecyclerView = filesRecyclerView;
         this.descriptionView = descriptionView;

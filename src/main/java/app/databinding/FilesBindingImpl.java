@@ -31,7 +31,7 @@ public final class FilesBindingImpl extends FilesBinding {
 
     public FilesBindingImpl(View view) {
         // 8 slots cover indices 0 to 7, and noData at 7 is the highest.
-        this(view, androidx.databinding.m_2.e(view, 8, sViewsWithIds));
+        this(view, mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     private FilesBindingImpl(View rootUi, Object[] mapBindings) {
@@ -44,22 +44,36 @@ public final class FilesBindingImpl extends FilesBinding {
         TextView filesLabelView = (TextView) mapBindings[5];
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         rootUi.setTag(R.id.dataBinding, this);
-        // Any nonzero value makes c() report a pending pass until b() clears it.
+        // Any nonzero value makes hasPendingBindings() report a pending pass until
+        // executeBindings() clears it.
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -69,7 +83,7 @@ public final class FilesBindingImpl extends FilesBinding {
     }
 
     @Override
-    public final boolean f(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

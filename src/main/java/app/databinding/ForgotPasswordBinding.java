@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.m_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -49,7 +48,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBindingBase
     {
         // The count 14 is one past the highest index in VIEW_IDS (13). Index 0 is the root layout,
         // which is not in the map.
-        this(root, m_2.e(root, 14, VIEW_IDS));
+        this(root, mapBindings(null, root, 14, null, VIEW_IDS));
     }
 
     private ForgotPasswordBinding(View root, Object[] bindings)
@@ -73,31 +72,45 @@ public final class ForgotPasswordBinding extends ForgotPasswordBindingBase
         TextView title = (TextView) bindings[8];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The flags are set under the lock before h() is called.
+        // The flags are set under the lock before requestRebind() is called.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     /**
-     * This only resets the flags, so c() then returns false until something sets them again.
+     * This only resets the flags, so hasPendingBindings() then returns false until something sets
+     * them again.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean f(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Keeps only the four views the screen code uses. There is no model, so no changes are ever
  * observed.
  */
-public abstract class ForgotPasswordBindingBase extends m_2
+public abstract class ForgotPasswordBindingBase extends ViewDataBinding
 {
     public final ImageView backArrow;
 
@@ -29,7 +29,7 @@ public abstract class ForgotPasswordBindingBase extends m_2
     , AppCompatButton submitButton
     , Toolbar toolbar)
     {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.backArrow = backArrow;
         this.emailEditText = emailEditText;
         this.submitButton = submitButton;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The nine view arguments are assigned in order, so a subclass must pass them in this same order.
  * The constraintLayout argument becomes rootLayout.
  */
-public abstract class HomeBinding extends androidx.databinding.m_2 {
+public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView expandView;
     public final ImageView folderView;
     public final ImageView logoView;
@@ -25,7 +25,7 @@ public abstract class HomeBinding extends androidx.databinding.m_2 {
     public HomeBinding(View view, ImageView expandView, ImageView folderView, ImageView logoView, ImageView messengerView,
                        RelativeLayout myViewLayout, ImageView optionsView, ConstraintLayout constraintLayout,
                        RecyclerView recyclerView, ImageView wallPaperView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.expandView = expandView;
         this.folderView = folderView;
         this.logoView = logoView;

@@ -37,7 +37,7 @@ public final class HomeBindingImpl extends HomeBinding {
 
     public HomeBindingImpl(View view) {
         // 13 slots cover indices 0 to 12, and expandImageView at 12 is the highest.
-        this(view, androidx.databinding.m_2.e(view, 13, sViewsWithIds));
+        this(view, mapBindings(null, view, 13, null, sViewsWithIds));
     }
 
     private HomeBindingImpl(View view, Object[] mapBindings) {
@@ -54,22 +54,36 @@ public final class HomeBindingImpl extends HomeBinding {
         View viewUnderline = (View) mapBindings[5];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Any nonzero value makes c() report a pending pass until b() clears it.
+        // Any nonzero value makes hasPendingBindings() report a pending pass until
+        // executeBindings() clears it.
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -82,7 +96,7 @@ public final class HomeBindingImpl extends HomeBinding {
      * There are no observed fields, so every change notification is reported as no change.
      */
     @Override
-    public final boolean f(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

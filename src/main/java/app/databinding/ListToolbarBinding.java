@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Fields are assigned in constructor order, so a subclass must pass: back arrow, title, profile
  * image, list, toolbar.
  */
-public abstract class ListToolbarBinding extends androidx.databinding.m_2 {
+public abstract class ListToolbarBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView backArrowView;
     public final TextView titleView;
     public final ImageView profileView;
@@ -20,7 +20,7 @@ public abstract class ListToolbarBinding extends androidx.databinding.m_2 {
 
     public ListToolbarBinding(View view, ImageView backArrowView, TextView titleView, ImageView profileView,
                               RecyclerView recyclerView, Toolbar toolbar) {
-        super(0, view, null);
+        super(null, view, 0);
         this.backArrowView = backArrowView;
         this.titleView = titleView;
         this.profileView = profileView;

@@ -13,10 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.evmero.mysecureme.BR;
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.login.LoginViewModel;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingCallback;
 import listeners.IndexedListener;
 import watchers.BoundTextListener;
@@ -50,7 +51,7 @@ public final class LoginBindingImpl extends LoginFormBase implements BindingCall
     public LoginBindingImpl(View view) {
         // 15 is one more than the highest index in sViewsWithIds (14). The constructor reads os[0]
         // through os[14], so a view placed past 14 needs a larger count.
-        this(view, androidx.databinding.m_2.e(view, 15, sViewsWithIds));
+        this(view, mapBindings(null, view, 15, null, sViewsWithIds));
     }
 
     private LoginBindingImpl(View view, Object[] os) {
@@ -74,26 +75,63 @@ public final class LoginBindingImpl extends LoginFormBase implements BindingCall
         // it.
         view.setTag(R.id.dataBinding, this);
         this.mboundView3 = new com.google.android.material.datepicker.y_2(1, this);
-        // Only the listener bit is set. Both 8 & 0xd and 8 & 0xe are nonzero, so the first b()
-        // pass also reads both values.
+        // Only the listener bit is set. Both 8 & 0xd and 8 & 0xe are nonzero, so the first
+        // executeBindings() pass also reads both values.
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        h();
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.loginViewModel) {
+            return false;
+        }
+        setLoginViewModel((LoginViewModel) variable);
+        return true;
+    }
+
+    public final void setLoginViewModel(LoginViewModel loginViewModel) {
+        this.loginViewModel = loginViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(BR.loginViewModel);
+        requestRebind();
     }
 
     /**
-     * Copies and clears the flags under the lock, then works only from the copy. A bit set by f()
-     * during the pass stays set for the next pass.
+     * Click callback of the login button (sourceId 1).
      */
     @Override
-    public final void b() {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        LoginViewModel loginViewModel = this.loginViewModel;
+        if (loginViewModel != null) {
+            loginViewModel.onClickEvent();
+        }
+    }
+
+    /**
+     * Copies and clears the flags under the lock, then works only from the copy. A bit set by
+     * onFieldChange() during the pass stays set for the next pass.
+     */
+    @Override
+    public final void executeBindings() {
         long fieldDirtyFlags;
         synchronized (this) {
             fieldDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LoginViewModel loginViewModel = this.mLoginViewModel;
+        LoginViewModel loginViewModel = this.loginViewModel;
         String mLoginViewModelPasswordGet = null;
         String mLoginViewModelEmailGet = null;
         // 0xf covers bits 0 to 3. If none is set, both values stay null and no value block runs.
@@ -101,50 +139,50 @@ public final class LoginBindingImpl extends LoginFormBase implements BindingCall
             // 0xd is 0b1101, meaning bit 0, bit 2 or the listener bit. A null view model or a null
             // holder leaves the value null.
             if ((fieldDirtyFlags & 0xdL) != 0L) {
-                androidx.lifecycle.a0_2 passwordData = null;
+                androidx.lifecycle.MutableLiveData passwordData = null;
                 if (loginViewModel != null) {
                     passwordData = loginViewModel.password;
                 }
-                i(0, passwordData);
+                updateLiveDataRegistration(0, passwordData);
 
                 if (passwordData != null) {
-                    mLoginViewModelPasswordGet = (String) passwordData.d();
+                    mLoginViewModelPasswordGet = (String) passwordData.getValue();
                 }
             }
             // 0xe is 0b1110, meaning bit 1, bit 2 or the listener bit.
             if ((fieldDirtyFlags & 0xeL) != 0L) {
-                androidx.lifecycle.a0_2 emailData = null;
+                androidx.lifecycle.MutableLiveData emailData = null;
                 if (loginViewModel != null) {
                     emailData = loginViewModel.email;
                 }
-                i(1, emailData);
+                updateLiveDataRegistration(1, emailData);
 
                 if (emailData != null) {
-                    mLoginViewModelEmailGet = (String) emailData.d();
+                    mLoginViewModelEmailGet = (String) emailData.getValue();
                 }
             }
         }
 
         if ((fieldDirtyFlags & 0xdL) != 0L) {
-            TextBindingAdapters.setText(this.emailField, mLoginViewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.emailField, mLoginViewModelPasswordGet);
         }
         // Bit 8 comes from the constructor, so listeners are attached on that first pass rather
         // than on every value change.
         if ((fieldDirtyFlags & 8L) != 0L) {
-            TextBindingAdapters.setTextListener(this.emailField, this.mcallback2);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.mcallback2);
             this.loginButton.setOnClickListener(this.mboundView3);
-            TextBindingAdapters.setTextListener(this.passwordField, this.mPasswordFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.mPasswordFieldListener);
         }
         if ((fieldDirtyFlags & 0xeL) != 0L) {
-            TextBindingAdapters.setText(this.passwordField, mLoginViewModelEmailGet);
+            TextViewBindingAdapter.setText(this.passwordField, mLoginViewModelEmailGet);
         }
     }
 
     /**
-     * True while any bit is pending, even one not yet applied by b().
+     * True while any bit is pending, even one not yet applied by executeBindings().
      */
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -158,13 +196,13 @@ public final class LoginBindingImpl extends LoginFormBase implements BindingCall
      * Only fieldId 0 marks a bit dirty.
      */
     @Override
-    public final boolean f(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             boolean changed = false;
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.a0_2 emailData = (androidx.lifecycle.a0_2) object;
+            androidx.lifecycle.MutableLiveData emailData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
@@ -173,7 +211,7 @@ public final class LoginBindingImpl extends LoginFormBase implements BindingCall
             }
             return changed;
         }
-        androidx.lifecycle.a0_2 passwordData = (androidx.lifecycle.a0_2) object;
+        androidx.lifecycle.MutableLiveData passwordData = (androidx.lifecycle.MutableLiveData) object;
         return onPasswordChanged(fieldId);
     }
 

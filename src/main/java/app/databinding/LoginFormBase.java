@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.evmero.secureme_enterprise.login.LoginViewModel;
 
-public abstract class LoginFormBase extends m_2 {
+public abstract class LoginFormBase extends ViewDataBinding {
   public final TextInputEditText emailField;
   
   public final TextView forgotPasswordText;
@@ -33,7 +33,7 @@ public abstract class LoginFormBase extends m_2 {
    * arguments can be swapped without a compile error.
    */
   public LoginFormBase(View paramView, TextView paramTextView1, CheckBox paramCheckBox, TextView paramTextView2, TextInputEditText paramTextInputEditText1, Button paramButton, TextInputEditText paramTextInputEditText2) {
-    super(2, paramView, null);
+    super(null, paramView, 2);
     this.titleText = paramTextView1;
     this.rememberMeCheckBox = paramCheckBox;
     this.forgotPasswordText = paramTextView2;

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 /**
  * Holds only the attachment view, which the subclass supplies.
  */
-public abstract class MessageComposerBinding extends androidx.databinding.m_2 {
+public abstract class MessageComposerBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView attachmentView;
 
     public MessageComposerBinding(View view, ImageView imageView) {
-        super(0, view, null);
+        super(null, view, 0);
         attachmentView = imageView;
     }
 

@@ -29,7 +29,7 @@ public final class MessageComposerBindingImpl extends MessageComposerBinding {
 
     public MessageComposerBindingImpl(View view) {
         // 6 slots cover indices 0 to 5, and sendImageView at 5 is the highest.
-        this(view, androidx.databinding.m_2.e(view, 6, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private MessageComposerBindingImpl(View view, Object[] mapBindings) {
@@ -43,22 +43,36 @@ public final class MessageComposerBindingImpl extends MessageComposerBinding {
         TextInputLayout userLayout = (TextInputLayout) mapBindings[3];
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Any nonzero value makes c() report a pending pass until b() clears it.
+        // Any nonzero value makes hasPendingBindings() report a pending pass until
+        // executeBindings() clears it.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -71,7 +85,7 @@ public final class MessageComposerBindingImpl extends MessageComposerBinding {
      * There are no observed fields, so every change notification is reported as no change.
      */
     @Override
-    public final boolean f(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.m_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmero.mysecureme.R;
@@ -34,7 +33,7 @@ public final class NotificationsBinding extends ListToolbarBinding  {
     public NotificationsBinding(View root) {
         // The count 7 is one past the highest index in VIEW_IDS (6). Index 0 is the root layout,
         // which is not in the map.
-        this(root, m_2.e(root, 7, VIEW_IDS));
+        this(root, mapBindings(null, root, 7, null, VIEW_IDS));
     }
 
     private NotificationsBinding(View root, Object[] bindings) {
@@ -46,32 +45,46 @@ public final class NotificationsBinding extends ListToolbarBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        // The flags are set under the lock before h() is called, the same way the other bindings
-        // in this package do it.
+        // The flags are set under the lock before requestRebind() is called, the same way the other
+        // bindings in this package do it.
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.h();
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     /**
-     * With nothing to bind, this only resets the flags so that c() reports no pending work.
+     * With nothing to bind, this only resets the flags so that hasPendingBindings() reports no
+     * pending work.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean f(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.m_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evmero.mysecureme.R;
@@ -34,7 +33,7 @@ public final class OnboardingBinding extends OnboardingBindingBase  {
     {
         // The count 5 is one past the highest index in VIEW_IDS (4). Index 0 is the RelativeLayout
         // root.
-        this(root, m_2.e(root, 5, VIEW_IDS));
+        this(root, mapBindings(null, root, 5, null, VIEW_IDS));
     }
 
     private OnboardingBinding(View root, Object[] bindings)
@@ -48,28 +47,41 @@ public final class OnboardingBinding extends OnboardingBindingBase  {
         // rootLayout is bindings[0], the same view passed in as root.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The flags are set under the lock before h() is called.
+        // The flags are set under the lock before requestRebind() is called.
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean f(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

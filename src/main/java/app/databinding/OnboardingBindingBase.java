@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * Exposes the onboarding views. rootLayout is the binding's own root view.
  */
-public abstract class OnboardingBindingBase extends m_2 {
+public abstract class OnboardingBindingBase extends ViewDataBinding {
 
 
     public final AppCompatButton gotItButton;
@@ -27,7 +27,7 @@ public abstract class OnboardingBindingBase extends m_2 {
     , RelativeLayout rootLayout
     , ViewPager viewPager
     ) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.gotItButton = gotItButton;
         this.layoutDots = layoutDots;
         this.skipButton = skipButton;

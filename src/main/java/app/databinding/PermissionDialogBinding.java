@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.m_2;
 
 import com.evmero.mysecureme.R;
 
@@ -27,7 +26,7 @@ public final class PermissionDialogBinding extends PermissionDialogBase {
   
   public PermissionDialogBinding(View paramView) {
     // 9 slots: the root at index 0 plus the eight ids mapped to 1 through 8.
-    this(paramView, m_2.e(paramView, 9, sViewsWithIds));
+    this(paramView, mapBindings(null, paramView, 9, null, sViewsWithIds));
   }
   
   // bindings holds the layout's views, indexed as in sViewsWithIds (0 is the root)
@@ -37,14 +36,28 @@ public final class PermissionDialogBinding extends PermissionDialogBase {
     ((PermissionDialogBase)this).cardView.setTag((Object)null);
     paramView.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // Nonzero before h() is called, so c() returns true until b() runs.
+      // Nonzero before requestRebind() is called, so hasPendingBindings() returns true until
+      // executeBindings() runs.
       this.mDirtyFlags = 1L;
     } 
-    h();
+    requestRebind();
   }
   
   @Override
-  public final void b() {
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+  
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  
+  @Override
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -52,7 +65,7 @@ public final class PermissionDialogBinding extends PermissionDialogBase {
   }
   
   @Override
-  public final boolean c() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -62,7 +75,7 @@ public final class PermissionDialogBinding extends PermissionDialogBase {
   }
   
   @Override
-  public final boolean f(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -13,7 +13,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Holds fourteen view references for the permissions screen, all final and set once by the
  * constructor.
  */
-public abstract class PermissionsScreenBase extends m_2 {
+public abstract class PermissionsScreenBase extends ViewDataBinding {
   public final SwitchMaterial OthersSwitch;
   
   public final AppCompatButton acceptBtn;
@@ -48,7 +48,7 @@ public abstract class PermissionsScreenBase extends m_2 {
    * and two share ConstraintLayout, so an out-of-order call still compiles.
    */
   public PermissionsScreenBase(View paramView, SwitchMaterial paramSwitchMaterial1, AppCompatButton paramAppCompatButton, SwitchMaterial paramSwitchMaterial2, SwitchMaterial paramSwitchMaterial3, SwitchMaterial paramSwitchMaterial4, SwitchMaterial paramSwitchMaterial5, AppCompatButton paramAppCompatButton1, SwitchMaterial paramSwitchMaterial6, SwitchMaterial paramSwitchMaterial7, ConstraintLayout paramConstraintLayout1, ConstraintLayout paramConstraintLayout2, Toolbar paramToolbar, SwitchMaterial paramSwitchMaterial8, SwitchMaterial paramSwitchMaterial9) {
-    super(0, paramView, null);
+    super(null, paramView, 0);
     this.OthersSwitch = paramSwitchMaterial1;
     this.acceptBtn = paramAppCompatButton;
     this.allFileAccessSwitch = paramSwitchMaterial2;

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.m_2;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.evmero.mysecureme.R;
@@ -60,7 +59,7 @@ public final class PermissionsScreenBinding extends PermissionsScreenBase {
   
   public PermissionsScreenBinding(View paramView) {
     // 37 slots: the root at index 0 plus the thirty-six ids mapped to 1 through 36.
-    this(paramView, m_2.e(paramView, 37, sViewsWithIds));
+    this(paramView, mapBindings(null, paramView, 37, null, sViewsWithIds));
   }
   
   // bindings holds the layout's views, indexed as in sViewsWithIds (0 is the root)
@@ -71,14 +70,28 @@ public final class PermissionsScreenBinding extends PermissionsScreenBase {
     ((ConstraintLayout)bindings[0]).setTag((Object)null);
     paramView.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // Nonzero before h() is called, so c() returns true until b() clears it.
+      // Nonzero before requestRebind() is called, so hasPendingBindings() returns true until
+      // executeBindings() clears it.
       this.mDirtyFlags = 1L;
     } 
-    h();
+    requestRebind();
   }
   
   @Override
-  public final void b() {
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+  
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  
+  @Override
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -86,7 +99,7 @@ public final class PermissionsScreenBinding extends PermissionsScreenBase {
   }
   
   @Override
-  public final boolean c() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -96,7 +109,7 @@ public final class PermissionsScreenBinding extends PermissionsScreenBase {
   }
   
   @Override
-  public final boolean f(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 }

@@ -12,7 +12,7 @@ import com.evmero.secureme_enterprise.Pinview;
  * Holds the pin dialog views. A subclass passes them in this order: card, icon, pin view, submit
  * button.
  */
-public abstract class PinDialogBinding extends androidx.databinding.m_2 {
+public abstract class PinDialogBinding extends androidx.databinding.ViewDataBinding {
 
     public final CardView cardView;
     public final ImageView iconView;
@@ -20,7 +20,7 @@ public abstract class PinDialogBinding extends androidx.databinding.m_2 {
     public final Button submitButton;
 
     public PinDialogBinding(View view, CardView cardView, ImageView imageView, Pinview pinview, Button button) {
-        super(0, view, null);
+        super(null, view, 0);
 
         this.cardView = cardView;
         this.iconView = imageView;

@@ -29,7 +29,7 @@ public final class PinDialogBindingImpl extends PinDialogBinding {
 
     public PinDialogBindingImpl(View view) {
         // 5 slots cover indices 0 to 4, and submit at 4 is the highest.
-        this(view, androidx.databinding.m_2.e(view, 5, sViewsWithIds));
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private PinDialogBindingImpl(View rootUi, Object[] mapBindings) {
@@ -40,22 +40,36 @@ public final class PinDialogBindingImpl extends PinDialogBinding {
         TextView titleView = (TextView) mapBindings[2];
         cardView.setTag(null);
         rootUi.setTag(R.id.dataBinding, this);
-        // Any nonzero value makes c() report a pending pass until b() clears it.
+        // Any nonzero value makes hasPendingBindings() report a pending pass until
+        // executeBindings() clears it.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -65,7 +79,7 @@ public final class PinDialogBindingImpl extends PinDialogBinding {
     }
 
     @Override
-    public final boolean f(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View references for the privacy dialog layout. Every field is final and is set once, by the
  * constructor.
  */
-public abstract class PrivacyDialogBase extends m_2 {
+public abstract class PrivacyDialogBase extends ViewDataBinding {
   public final AppCompatButton bgok;
   
   public final CardView cardView;
@@ -28,7 +28,7 @@ public abstract class PrivacyDialogBase extends m_2 {
    * binds the wrong views.
    */
   public PrivacyDialogBase(View paramView, AppCompatButton paramAppCompatButton, CardView paramCardView, ImageView paramImageView, TextView paramTextView1, TextView paramTextView2) {
-    super(0, paramView, null);
+    super(null, paramView, 0);
     this.bgok = paramAppCompatButton;
     this.cardView = paramCardView;
     this.close = paramImageView;

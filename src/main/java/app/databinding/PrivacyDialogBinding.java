@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.m_2;
 
 import com.evmero.mysecureme.R;
 
@@ -29,7 +28,7 @@ public final class PrivacyDialogBinding extends PrivacyDialogBase {
   
   public PrivacyDialogBinding(View paramView) {
     // 8 slots: the root at index 0 plus the seven ids mapped to 1 through 7.
-    this(paramView, m_2.e(paramView, 8, sViewsWithIds));
+    this(paramView, mapBindings(null, paramView, 8, null, sViewsWithIds));
   }
   
   // bindings holds the layout's views, indexed as in sViewsWithIds (0 is the root)
@@ -40,14 +39,28 @@ public final class PrivacyDialogBinding extends PrivacyDialogBase {
     ((PrivacyDialogBase)this).cardView.setTag((Object)null);
     paramView.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // Set before h() is called, so c() returns true until b() zeroes the flags.
+      // Set before requestRebind() is called, so hasPendingBindings() returns true until
+      // executeBindings() zeroes the flags.
       this.mDirtyFlags = 1L;
     } 
-    h();
+    requestRebind();
   }
   
   @Override
-  public final void b() {
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+  
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  
+  @Override
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -55,7 +68,7 @@ public final class PrivacyDialogBinding extends PrivacyDialogBase {
   }
   
   @Override
-  public final boolean c() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -65,7 +78,7 @@ public final class PrivacyDialogBinding extends PrivacyDialogBase {
   }
   
   @Override
-  public final boolean f(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.evmero.secureme_enterprise.constants.CircleImageView;
@@ -16,7 +16,7 @@ import com.evmero.secureme_enterprise.settings.ProfileModel;
  * profileModel is the only field that changes, and it may be null; the listeners and the bind pass
  * both check for that.
  */
-public abstract class ProfileBindingBase extends m_2 {
+public abstract class ProfileBindingBase extends ViewDataBinding {
 
     public final ImageView backArrow;
     public final TextInputEditText countryCodeField;
@@ -44,7 +44,7 @@ public abstract class ProfileBindingBase extends m_2 {
             , TextView emailView
             , TextView name)
     {
-        super(7, _root, null);
+        super(null, _root, 7);
         this.backArrow = backArrow;
         this.countryCodeField = countryCodeField;
         this.emailField = emailField;
@@ -62,4 +62,6 @@ public abstract class ProfileBindingBase extends m_2 {
     }
     public final TextView emailView;
     public final TextView nameView;
+
+    public abstract void setProfileModel(ProfileModel profileModel);
 }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.net.Uri;
 import android.util.SparseIntArray;
@@ -10,18 +10,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.m_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.evmero.mysecureme.BR;
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.constants.CircleImageView;
 import com.evmero.secureme_enterprise.settings.ProfileModel;
 
 /**
  * Two-way binding of ProfileModel's seven observed fields. A change sets one of bits 0 to 6 in
- * dirtyFlags, and b() copies the new values into the views. The listeners write typed text back
- * into the model.
+ * dirtyFlags, and executeBindings() copies the new values into the views. The listeners write typed
+ * text back into the model.
  */
 public final class ProfileEditBindingImpl extends ProfileBindingBase
 {
@@ -62,7 +62,7 @@ public final class ProfileEditBindingImpl extends ProfileBindingBase
 
     public ProfileEditBindingImpl(View root)
     {
-        this(root, m_2.e(root, 19, VIEW_IDS));
+        this(root, mapBindings(null, root, 19, null, VIEW_IDS));
     }
 
     private ProfileEditBindingImpl(View root, Object[] bindings)
@@ -102,20 +102,47 @@ public final class ProfileEditBindingImpl extends ProfileBindingBase
         this.nameView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        // Only bit 8 is set before h(). Every mask in b() includes 256, so the first pass reads
-        // all seven fields and attaches the watchers.
+        // Only bit 8 is set before requestRebind(). Every mask in executeBindings() includes 256,
+        // so the first pass reads all seven fields and attaches the watchers.
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
-        h();
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 256L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.profileModel) {
+            return false;
+        }
+        setProfileModel((ProfileModel) variable);
+        return true;
+    }
+
+    @Override
+    public final void setProfileModel(ProfileModel profileModel) {
+        this.profileModel = profileModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(BR.profileModel);
+        requestRebind();
     }
 
     /**
-     * The flags are copied and cleared under the lock. Any bit that f() sets while this pass runs
-     * is kept for the next pass.
+     * The flags are copied and cleared under the lock. Any bit that onFieldChange() sets while this
+     * pass runs is kept for the next pass.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -139,84 +166,84 @@ public final class ProfileEditBindingImpl extends ProfileBindingBase
             // Each mask is the field's own bit plus 128 and 256. For example, 385 = 1 + 128 + 256
             // for userEmail, and 448 = 64 + 128 + 256 for userFirstName.
             if ((dirtyFlags & 385L) != 0L) {
-                androidx.lifecycle.a0_2 userEmail = null;
+                androidx.lifecycle.MutableLiveData userEmail = null;
                 if(profileModel != null){
                     userEmail = profileModel.userEmail;
                 }
-                // i() is called even when the field is null. The slot number used here is the
-                // localFieldId that f() switches on.
-                i(0, userEmail);
+                // updateLiveDataRegistration() is called even when the field is null. The slot
+                // number used here is the localFieldId that onFieldChange() switches on.
+                updateLiveDataRegistration(0, userEmail);
 
                 if (userEmail != null) {
-                    email = (String) userEmail.d();
+                    email = (String) userEmail.getValue();
                 }
             }
 
             if ((dirtyFlags & 386L) != 0L) {
-                androidx.lifecycle.a0_2 userName = null;
+                androidx.lifecycle.MutableLiveData userName = null;
                 if(profileModel != null){
                     userName = profileModel.userName;
                 }
-                i(1, userName);
+                updateLiveDataRegistration(1, userName);
 
                 if (userName != null) {
-                    profileName = (String) userName.d();
+                    profileName = (String) userName.getValue();
                 }
             }
 
             if ((dirtyFlags & 388L) != 0L) {
-                androidx.lifecycle.a0_2 userCountryCode = null;
+                androidx.lifecycle.MutableLiveData userCountryCode = null;
                 if(profileModel != null){
                     userCountryCode = profileModel.userCountryCode;
                 }
-                i(2, userCountryCode);
+                updateLiveDataRegistration(2, userCountryCode);
 
                 if (userCountryCode != null) {
-                    profileCountryCode = (String) userCountryCode.d();
+                    profileCountryCode = (String) userCountryCode.getValue();
                 }
             }
             if ((dirtyFlags & 392L) != 0L) {
-                androidx.lifecycle.a0_2 userLastName = null;
+                androidx.lifecycle.MutableLiveData userLastName = null;
                 if(profileModel != null){
                     userLastName = profileModel.userLastName;
                 }
-                i(3, userLastName);
+                updateLiveDataRegistration(3, userLastName);
 
                 if (userLastName != null) {
-                    profileLastName = (String) userLastName.d();
+                    profileLastName = (String) userLastName.getValue();
                 }
             }
             if ((dirtyFlags & 400L) != 0L) {
-                androidx.lifecycle.a0_2 userPhoneNumber = null;
+                androidx.lifecycle.MutableLiveData userPhoneNumber = null;
                 if(profileModel != null){
                     userPhoneNumber = profileModel.userPhoneNumber;
                 }
-                i(4, userPhoneNumber);
+                updateLiveDataRegistration(4, userPhoneNumber);
 
                 if (userPhoneNumber != null) {
-                    profilePhone = (String) userPhoneNumber.d();
+                    profilePhone = (String) userPhoneNumber.getValue();
                 }
             }
             if ((dirtyFlags & 416L) != 0L) {
-                androidx.lifecycle.a0_2 userProfilePic = null;
+                androidx.lifecycle.MutableLiveData userProfilePic = null;
                 if(profileModel != null){
                     userProfilePic = profileModel.userProfilePic;
                 }
-                i(5, userProfilePic);
+                updateLiveDataRegistration(5, userProfilePic);
 
                 if (userProfilePic != null) {
-                    profilePic = (String) userProfilePic.d();
+                    profilePic = (String) userProfilePic.getValue();
                 }
             }
             if ((dirtyFlags & 448L) != 0L) {
-                androidx.lifecycle.a0_2 userFirstName = null;
+                androidx.lifecycle.MutableLiveData userFirstName = null;
                 if(profileModel != null){
                     userFirstName = profileModel.userFirstName;
                 }
-                i(6, userFirstName);
+                updateLiveDataRegistration(6, userFirstName);
 
                 if (userFirstName != null) {
-                    firstName = (String) userFirstName.d();
+                    firstName = (String) userFirstName.getValue();
                 }
             }
         }
@@ -224,51 +251,51 @@ public final class ProfileEditBindingImpl extends ProfileBindingBase
         // A value is only filled when the matching mask above is hit. Each mask here must equal
         // the one used to read its value, or the view receives null.
         if ((dirtyFlags & 388L) != 0L) {
-            BindingAdapters.setText(this.countryCodeField, profileCountryCode);
+            TextViewBindingAdapter.setText(this.countryCodeField, profileCountryCode);
         }
 
         // In this class only the constructor sets bit 8, so the watchers are attached once, on the
         // first pass.
         if ((dirtyFlags & 256L) != 0L) {
-            BindingAdapters.setTextWatcher(countryCodeField, countryCodeWatcher);
-            BindingAdapters.setTextWatcher(emailField, emailWatcher);
-            BindingAdapters.setTextWatcher(firstNameField, firstNameWatcher);
-            BindingAdapters.setTextWatcher(lastNameField, lastNameWatcher);
-            BindingAdapters.setTextWatcher(phoneField, phoneWatcher);
-            BindingAdapters.setTextWatcher(emailView, emailViewWatcher);
-            BindingAdapters.setTextWatcher(nameView, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(countryCodeField, null, null, null, countryCodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(emailField, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(firstNameField, null, null, null, firstNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(lastNameField, null, null, null, lastNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(phoneField, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(emailView, null, null, null, emailViewWatcher);
+            TextViewBindingAdapter.setTextWatcher(nameView, null, null, null, nameWatcher);
         }
 
         // Both email views show the same userEmail value.
         if ((dirtyFlags & 385L) != 0L) {
-            BindingAdapters.setText(this.emailField, email);
-            BindingAdapters.setText(this.emailView, email);
+            TextViewBindingAdapter.setText(this.emailField, email);
+            TextViewBindingAdapter.setText(this.emailView, email);
 
         }
         if ((dirtyFlags & 448L) != 0L) {
-            BindingAdapters.setText(this.firstNameField, firstName);
+            TextViewBindingAdapter.setText(this.firstNameField, firstName);
         }
         if ((dirtyFlags & 392L) != 0L) {
-            BindingAdapters.setText(this.lastNameField, profileLastName);
+            TextViewBindingAdapter.setText(this.lastNameField, profileLastName);
         }
         if ((dirtyFlags & 400L) != 0L) {
-            BindingAdapters.setText(this.phoneField, profilePhone);
+            TextViewBindingAdapter.setText(this.phoneField, profilePhone);
         }
         if ((dirtyFlags & 416L) != 0L) {
             // A null picture string is passed as a null URI instead of going through Uri.parse.
             this.profileImage.setImageURI(profilePic == null ? null : Uri.parse(profilePic));
         }
         if ((dirtyFlags & 386L) != 0L) {
-            BindingAdapters.setText(this.nameView, profileName);
+            TextViewBindingAdapter.setText(this.nameView, profileName);
         }
     }
 
     /**
-     * Reads the flags under the same lock that b() and the change handlers use. It does not clear
-     * them.
+     * Reads the flags under the same lock that executeBindings() and the change handlers use. It
+     * does not clear them.
      */
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -280,34 +307,34 @@ public final class ProfileEditBindingImpl extends ProfileBindingBase
      * 0x10.
      */
     @Override
-    public final boolean f(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.a0_2 userEmail = (androidx.lifecycle.a0_2) object;
+                androidx.lifecycle.MutableLiveData userEmail = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeUserEmail(fieldId);
             }
             case 1: {
-                androidx.lifecycle.a0_2 userName = (androidx.lifecycle.a0_2) object;
+                androidx.lifecycle.MutableLiveData userName = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeUserName(fieldId);
             }
             case 2: {
-                androidx.lifecycle.a0_2 userCountryCode = (androidx.lifecycle.a0_2) object;
+                androidx.lifecycle.MutableLiveData userCountryCode = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeUserCountryCode(fieldId);
             }
             case 3: {
-                androidx.lifecycle.a0_2 userLastName = (androidx.lifecycle.a0_2) object;
+                androidx.lifecycle.MutableLiveData userLastName = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeUserLastName(fieldId);
             }
             case 4: {
-                androidx.lifecycle.a0_2 userPhoneNumber = (androidx.lifecycle.a0_2) object;
+                androidx.lifecycle.MutableLiveData userPhoneNumber = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeUserPhoneNumber(fieldId);
             }
             case 5: {
-                androidx.lifecycle.a0_2 userProfilePic = (androidx.lifecycle.a0_2) object;
+                androidx.lifecycle.MutableLiveData userProfilePic = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeUserProfilePic(fieldId);
             }
             case 6: {
-                androidx.lifecycle.a0_2 userFirstName = (androidx.lifecycle.a0_2) object;
+                androidx.lifecycle.MutableLiveData userFirstName = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x40L;

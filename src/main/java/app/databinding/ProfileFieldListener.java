@@ -1,8 +1,8 @@
 package app.databinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import androidx.databinding.e_2;
+import androidx.databinding.InverseBindingListener;
 
 import com.evmero.secureme_enterprise.settings.ProfileModel;
 
@@ -10,7 +10,7 @@ import com.evmero.secureme_enterprise.settings.ProfileModel;
  * Copies typed text into the matching ProfileModel field. The index picks both the view that is
  * read and the field that is written.
  */
-public final class ProfileFieldListener implements e_2
+public final class ProfileFieldListener implements InverseBindingListener
 {
     public final int index;
     public final ProfileEditBindingImpl binding;
@@ -25,51 +25,51 @@ public final class ProfileFieldListener implements e_2
      * 2, reads nameView into userName.
      */
     @Override
-    public final void d() {
+    public final void onChange() {
         int index = this.index;
         ProfileBindingBase binding = this.binding;
 
         switch (index) {
             case 0: {
-                String value = BindingAdapters.getTextString(binding.countryCodeField);
+                String value = TextViewBindingAdapter.getTextString(binding.countryCodeField);
                 ProfileModel model = binding.profileModel;
                 if (model != null) {
-                    androidx.lifecycle.a0_2 field = model.userCountryCode;
+                    androidx.lifecycle.MutableLiveData field = model.userCountryCode;
                     if (field != null) {
-                        field.i(value);
+                        field.setValue(value);
                     }
                 }
             }
             break;
             case 1: {
-                String value = BindingAdapters.getTextString(binding.firstNameField);
+                String value = TextViewBindingAdapter.getTextString(binding.firstNameField);
                 ProfileModel model = binding.profileModel;
                 if (model != null) {
-                    androidx.lifecycle.a0_2 field = model.userFirstName;
+                    androidx.lifecycle.MutableLiveData field = model.userFirstName;
                     if (field != null) {
-                        field.i(value);
+                        field.setValue(value);
                     }
                 }
             }
             break;
             case 2: {
-                String value = BindingAdapters.getTextString(binding.phoneField);
+                String value = TextViewBindingAdapter.getTextString(binding.phoneField);
                 ProfileModel model = binding.profileModel;
                 if (model != null) {
-                    androidx.lifecycle.a0_2 field = model.userPhoneNumber;
+                    androidx.lifecycle.MutableLiveData field = model.userPhoneNumber;
                     if (field != null) {
-                        field.i(value);
+                        field.setValue(value);
                     }
                 }
             }
             break;
             default: {
-                String value = BindingAdapters.getTextString(binding.nameView);
+                String value = TextViewBindingAdapter.getTextString(binding.nameView);
                 ProfileModel model = binding.profileModel;
                 if (model != null) {
-                    androidx.lifecycle.a0_2 field = model.userName;
+                    androidx.lifecycle.MutableLiveData field = model.userName;
                     if (field != null) {
-                        field.i(value);
+                        field.setValue(value);
                     }
                 }
             }

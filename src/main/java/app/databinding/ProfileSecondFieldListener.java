@@ -1,15 +1,15 @@
 package app.databinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import androidx.databinding.e_2;
+import androidx.databinding.InverseBindingListener;
 
 import com.evmero.secureme_enterprise.settings.ProfileModel;
 
 /**
  * Second group of text listeners, split from ProfileFieldListener by index.
  */
-public final class ProfileSecondFieldListener implements e_2
+public final class ProfileSecondFieldListener implements InverseBindingListener
 {
     public final int index;
     public final ProfileEditBindingImpl binding;
@@ -24,40 +24,40 @@ public final class ProfileSecondFieldListener implements e_2
      * view fires last sets the value. A null model or field drops the text.
      */
     @Override
-    public final void d() {
+    public final void onChange() {
         int index = this.index;
         ProfileBindingBase binding = this.binding;
 
         switch (index) {
             case 0: {
-                String value = BindingAdapters.getTextString(binding.emailField);
+                String value = TextViewBindingAdapter.getTextString(binding.emailField);
                 ProfileModel model = binding.profileModel;
                 if (model != null) {
-                    androidx.lifecycle.a0_2 field = model.userEmail;
+                    androidx.lifecycle.MutableLiveData field = model.userEmail;
                     if (field != null) {
-                        field.i(value);
+                        field.setValue(value);
                     }
                 }
             }
             break;
             case 1: {
-                String value = BindingAdapters.getTextString(binding.lastNameField);
+                String value = TextViewBindingAdapter.getTextString(binding.lastNameField);
                 ProfileModel model = binding.profileModel;
                 if (model != null) {
-                    androidx.lifecycle.a0_2 field = model.userLastName;
+                    androidx.lifecycle.MutableLiveData field = model.userLastName;
                     if (field != null) {
-                        field.i(value);
+                        field.setValue(value);
                     }
                 }
             }
             break;
             default: {
-                String value = BindingAdapters.getTextString(binding.emailView);
+                String value = TextViewBindingAdapter.getTextString(binding.emailView);
                 ProfileModel model = binding.profileModel;
                 if (model != null) {
-                    androidx.lifecycle.a0_2 field = model.userEmail;
+                    androidx.lifecycle.MutableLiveData field = model.userEmail;
                     if (field != null) {
-                        field.i(value);
+                        field.setValue(value);
                     }
                 }
             }

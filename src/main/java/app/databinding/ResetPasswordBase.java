@@ -5,15 +5,16 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.evmero.secureme_enterprise.settings.ChangePasswordViewModel;
 
 /**
  * Fields are final and set once. Index positions come from the subclass that calls this
  * constructor.
  */
-public abstract class ResetPasswordBase extends m_2 {
+public abstract class ResetPasswordBase extends ViewDataBinding {
   public final ImageView backArrow;
   
   public final TextInputEditText confirmPasswordET;
@@ -24,16 +25,20 @@ public abstract class ResetPasswordBase extends m_2 {
   
   public final Toolbar toolbar;
   
+  public ChangePasswordViewModel clickEvent;
+  
   /**
    * confirmPasswordET comes before newPasswordET. Both are TextInputEditText, so a swapped call
    * still compiles.
    */
   public ResetPasswordBase(View paramView, ImageView paramImageView, TextInputEditText paramTextInputEditText1, TextInputEditText paramTextInputEditText2, AppCompatButton paramAppCompatButton, Toolbar paramToolbar) {
-    super(0, paramView, null);
+    super(null, paramView, 0);
     this.backArrow = paramImageView;
     this.confirmPasswordET = paramTextInputEditText1;
     this.newPasswordET = paramTextInputEditText2;
     this.submitBtn = paramAppCompatButton;
     this.toolbar = paramToolbar;
   }
+  
+  public abstract void setClickEvent(ChangePasswordViewModel clickEvent);
 }

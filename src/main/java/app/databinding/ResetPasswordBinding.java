@@ -7,10 +7,11 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.m_2;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.evmero.mysecureme.BR;
 import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.settings.ChangePasswordViewModel;
 
 public final class ResetPasswordBinding extends ResetPasswordBase {
   public long mDirtyFlags = -1L;
@@ -38,7 +39,7 @@ public final class ResetPasswordBinding extends ResetPasswordBase {
   
   public ResetPasswordBinding(View paramView) {
     // 16 slots: the root at index 0 plus the fifteen ids mapped to 1 through 15.
-    this(paramView, m_2.e(paramView, 16, sViewsWithIds));
+    this(paramView, mapBindings(null, paramView, 16, null, sViewsWithIds));
   }
   
   // bindings holds the layout's views, indexed as in sViewsWithIds (0 is the root)
@@ -49,15 +50,43 @@ public final class ResetPasswordBinding extends ResetPasswordBase {
     ((ConstraintLayout)bindings[0]).setTag((Object)null);
     paramView.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // 2L here, not 1L as in the sibling bindings. Any nonzero value makes c() return true.
+      // 2L here, not 1L as in the sibling bindings. Any nonzero value makes hasPendingBindings()
+      // return true.
       this.mDirtyFlags = 2L;
     } 
-    h();
+    requestRebind();
   }
   
   @Override
-  public final void b() {
-    // Zeroes the flags under the instance lock, so c() returns false afterwards.
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+  
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != BR.clickEvent) {
+      return false;
+    }
+    setClickEvent((ChangePasswordViewModel) variable);
+    return true;
+  }
+  
+  @Override
+  public final void setClickEvent(ChangePasswordViewModel clickEvent) {
+    this.clickEvent = clickEvent;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    notifyPropertyChanged(BR.clickEvent);
+    requestRebind();
+  }
+  
+  @Override
+  public final void executeBindings() {
+    // Zeroes the flags under the instance lock, so hasPendingBindings() returns false afterwards.
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -65,7 +94,7 @@ public final class ResetPasswordBinding extends ResetPasswordBase {
   }
   
   @Override
-  public final boolean c() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -75,7 +104,7 @@ public final class ResetPasswordBinding extends ResetPasswordBase {
   }
   
   @Override
-  public final boolean f(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 }

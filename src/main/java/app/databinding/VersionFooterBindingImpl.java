@@ -25,7 +25,7 @@ public final class VersionFooterBindingImpl extends VersionFooterBinding {
 
     public VersionFooterBindingImpl(View view) {
         // 4 slots cover indices 0 to 3, and footer at 3 is the highest.
-        this(view, androidx.databinding.m_2.e(view, 4, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private VersionFooterBindingImpl(View root, Object[] mapBindings) {
@@ -36,22 +36,36 @@ public final class VersionFooterBindingImpl extends VersionFooterBinding {
         ImageView frameLayoutView = (ImageView) mapBindings[1];
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Any nonzero value makes c() report a pending pass until b() clears it.
+        // Any nonzero value makes hasPendingBindings() report a pending pass until
+        // executeBindings() clears it.
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -61,7 +75,7 @@ public final class VersionFooterBindingImpl extends VersionFooterBinding {
     }
 
     @Override
-    public final boolean f(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,17 +1,17 @@
 package app.listing;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AppItemBinding;
 
 /**
  * Keeps the binding so bind code can reach the row views; the binding's root becomes itemView.
  */
-public final class AppViewHolder extends ItemHolder {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
     public final AppItemBinding binding;
 
     public AppViewHolder(AppItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

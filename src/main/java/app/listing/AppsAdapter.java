@@ -1,25 +1,23 @@
 package app.listing;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.home.ActivityReference;
 import com.evmero.secureme_enterprise.home.AppsInfo;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import filter.SearchFilter;
 
@@ -31,7 +29,7 @@ import app.databinding.AppItemBinding;
  * Lists entries of apps. filteredApps is handed in for SearchFilter, but the count and the binding
  * read only apps.
  */
-public final class AppsAdapter extends ItemAdapter implements Filterable {
+public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final ActivityReference fragment;
     public ArrayList filteredApps;
     public ArrayList apps;
@@ -58,7 +56,7 @@ public final class AppsAdapter extends ItemAdapter implements Filterable {
     public final int getItemCount() { return this.apps.size(); }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
         // Kind 0 sends a row click to the app-launch branch of ActionClickListener.
         int kind = 0;
@@ -67,21 +65,20 @@ public final class AppsAdapter extends ItemAdapter implements Filterable {
 
         View root = viewHolder.itemView;
         Context context = root.getContext();
-        m_2 conn = com.bumptech.glide.b_2.c(context).b(context);
 
-        // The icon Uri is requested through Glide with CacheStrategy.DATA, and ic_logo_without_bg
+        // The icon Uri is requested through Glide with DiskCacheStrategy.DATA, and ic_logo_without_bg
         // is also passed to the request.
         Uri image = ((AppsInfo) this.apps.get(viewHolder.getPosition())).getAppIcon();
-        ((l_2) ((l_2) new l_2(conn.n, conn, Drawable.class, conn.o).w(image).d(CacheStrategy.DATA))
-                .h(R.drawable.ic_logo_without_bg)).u(binding.appImageView);
+        Glide.with(context).load(image).diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.ic_logo_without_bg).into(binding.appImageView);
 
         View view = viewHolder.itemView;
         view.setOnClickListener(new ActionClickListener(kind, this, viewHolder));
     }
 
     @Override
-	public final ItemHolder onCreateViewHolder(RecyclerView parent) {
-        AppItemBinding binding = (AppItemBinding) androidx.databinding.d_2.b(LayoutInflater.from(parent.getContext()), R.layout.recyclerview_apps_item, parent);
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        AppItemBinding binding = (AppItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recyclerview_apps_item, parent, false);
         return new AppViewHolder(binding);
 	}
 

@@ -4,17 +4,13 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
-
 import com.evmero.mysecureme.R;
-
-import appcompat.CompatActivity;
-
-import compat.ResourceDrawables;
 
 import java.util.ArrayList;
 
@@ -23,12 +19,12 @@ import java.util.ArrayList;
  * as Strings that open FilesViewActivity on click. The element type must match the mode, or
  * binding fails with ClassCastException.
  */
-public final class FileListAdapter extends ItemAdapter {
+public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final Context context;
     public final ArrayList files;
 
-    public FileListAdapter(ArrayList files, CompatActivity activity, int mode) {
+    public FileListAdapter(ArrayList files, AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.files = files;
         this.context = activity;
@@ -50,7 +46,7 @@ public final class FileListAdapter extends ItemAdapter {
 
 
 @Override
-public final void onBindViewHolder(ItemHolder holder, int position) {
+public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int action = this.mode;
         ArrayList files = this.files;
         switch (action) {
@@ -59,7 +55,7 @@ public final void onBindViewHolder(ItemHolder holder, int position) {
                 String name = ((java.io.File) files.get(position)).getName();
                 viewHolder.name.setText(name);
                 Context context = this.context;
-                Drawable icon = ResourceDrawables.getDrawable(context.getResources(), R.drawable.files_icon, context.getTheme());
+                Drawable icon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.files_icon, context.getTheme());
                 viewHolder.icon.setImageDrawable(icon);
                 // Only the last row hides its divider, so the list does not end with a line.
                 if (position == files.size() - 1) {
@@ -82,7 +78,7 @@ public final void onBindViewHolder(ItemHolder holder, int position) {
 
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater;
         // The holder type follows mode, which keeps it in step with the casts in onBindViewHolder.
         switch (this.mode) {

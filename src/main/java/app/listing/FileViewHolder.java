@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmero.mysecureme.R;
 
@@ -12,7 +12,7 @@ import com.evmero.mysecureme.R;
  * Row for a single file in mode 0. All three ids must exist in recyclerview_files_items; otherwise
  * their fields are null.
  */
-public final class FileViewHolder extends ItemHolder {
+public final class FileViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView name;
     public final View divider;

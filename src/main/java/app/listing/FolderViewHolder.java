@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmero.mysecureme.R;
 
 /**
  * Holds the folder-name view for the non-file modes of FileListAdapter.
  */
-public final class FolderViewHolder extends ItemHolder {
+public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public final TextView name;
 
     public FolderViewHolder(View view) {

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmero.mysecureme.R;
 
-public final class NotificationViewHolder extends ItemHolder {
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final TextView notification;
     public final TextView username;
     public final TextView time;

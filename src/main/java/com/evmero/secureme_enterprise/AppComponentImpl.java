@@ -17,14 +17,18 @@ import com.evmero.secureme_enterprise.settings.ResetPasswordActivity;
 import com.evmero.secureme_enterprise.splash.SplashActivity;
 import com.evmero.secureme_enterprise.tutorials.TutorialsActivity;
 
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 /**
  * Fills the fields of each activity and service from four providers built once per component.
  */
 public final class AppComponentImpl implements AppComponent {
-    public final u6.a_2 apiProvider;
-    public final u6.a_2 apkInfoProvider;
-    public final u6.a_2 loadingProvider;
-    public final u6.a_2 sharedPrefProvider;
+    public final Provider apiProvider;
+    public final Provider apkInfoProvider;
+    public final Provider loadingProvider;
+    public final Provider sharedPrefProvider;
 
     /**
      * Returns a new builder on every call; nothing is shared between builders.
@@ -34,15 +38,15 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * These ids must match the branches in ModuleProvider.b(): 2 API interface, 1 loading dialog,
+     * These ids must match the branches in ModuleProvider.get(): 2 API interface, 1 loading dialog,
      * 3 preference store, 0 installed apps loader. A swapped id hands back the wrong type and the
      * casts in the inject methods throw ClassCastException.
      */
     public AppComponentImpl(AppModule module) {
-        this.apiProvider = t6.a_2.a(new ModuleProvider(module, 2));
-        this.loadingProvider = t6.a_2.a(new ModuleProvider(module, 1));
-        this.sharedPrefProvider =t6.a_2.a(new ModuleProvider(module, 3));
-        this.apkInfoProvider = t6.a_2.a(new ModuleProvider(module, 0));
+        this.apiProvider = DoubleCheck.provider(new ModuleProvider(module, 2));
+        this.loadingProvider = DoubleCheck.provider(new ModuleProvider(module, 1));
+        this.sharedPrefProvider =DoubleCheck.provider(new ModuleProvider(module, 3));
+        this.apkInfoProvider = DoubleCheck.provider(new ModuleProvider(module, 0));
     }
 
     @Override
@@ -50,87 +54,87 @@ public final class AppComponentImpl implements AppComponent {
         // Values are requested at injection time, so a null from the module surfaces here as a
         // NullPointerException. If a provider throws, the fields after it in this method stay
         // unassigned.
-        loginActivity.apiService = (APIInterface) this.apiProvider.b();
-        loginActivity.loadingDialog = (CustomLoading) this.loadingProvider.b();
-        loginActivity.prefs = (PreferenceStore) this.sharedPrefProvider.b();
+        loginActivity.apiService = (APIInterface) this.apiProvider.get();
+        loginActivity.loadingDialog = (CustomLoading) this.loadingProvider.get();
+        loginActivity.prefs = (PreferenceStore) this.sharedPrefProvider.get();
     }
 
     @Override
     public final void inject(SecureMEIntentService secureMEIntentService) {
         // Only the apps loader is stored on the service.
-        secureMEIntentService.appsLoader = (InstalledAppsLoader) this.apkInfoProvider.b();
+        secureMEIntentService.appsLoader = (InstalledAppsLoader) this.apkInfoProvider.get();
         // The preference store is resolved, but the service keeps no reference to it.
-        this.sharedPrefProvider.b();
+        this.sharedPrefProvider.get();
     }
 
     @Override
     public final void inject(NotificationActivity notificationActivity) {
-        notificationActivity.sharedPrefManager = (PreferenceStore) this.sharedPrefProvider.b();
-        notificationActivity.apiInterface = (APIInterface) this.apiProvider.b();
-        notificationActivity.loadingDialog = (CustomLoading) this.loadingProvider.b();
+        notificationActivity.sharedPrefManager = (PreferenceStore) this.sharedPrefProvider.get();
+        notificationActivity.apiInterface = (APIInterface) this.apiProvider.get();
+        notificationActivity.loadingDialog = (CustomLoading) this.loadingProvider.get();
     }
 
     @Override
     public final void inject(ResetPasswordActivity resetPasswordActivity) {
-        resetPasswordActivity.apiInterface = (APIInterface) this.apiProvider.b();
-        resetPasswordActivity.loadingDialog = (CustomLoading) this.loadingProvider.b();
+        resetPasswordActivity.apiInterface = (APIInterface) this.apiProvider.get();
+        resetPasswordActivity.loadingDialog = (CustomLoading) this.loadingProvider.get();
         // The preference store is resolved, but the activity keeps no reference to it.
-        this.sharedPrefProvider.b();
+        this.sharedPrefProvider.get();
     }
 
     @Override
     public final void inject(AppPermissionsActivity appPermissionsActivity) {
-        appPermissionsActivity.preferences = (PreferenceStore) this.sharedPrefProvider.b();
+        appPermissionsActivity.preferences = (PreferenceStore) this.sharedPrefProvider.get();
     }
 
     @Override
     public final void inject(LocationService locationService) {
-        locationService.apiInterface = (APIInterface) this.apiProvider.b();
-        locationService.preferenceHelper = (PreferenceStore) this.sharedPrefProvider.b();
+        locationService.apiInterface = (APIInterface) this.apiProvider.get();
+        locationService.preferenceHelper = (PreferenceStore) this.sharedPrefProvider.get();
     }
 
     @Override
     public final void inject(AboutUsActivity aboutUsActivity) {
-        aboutUsActivity.loadingDialog = (CustomLoading) this.loadingProvider.b();
-        aboutUsActivity.preferences = (PreferenceStore) this.sharedPrefProvider.b();
+        aboutUsActivity.loadingDialog = (CustomLoading) this.loadingProvider.get();
+        aboutUsActivity.preferences = (PreferenceStore) this.sharedPrefProvider.get();
     }
 
     @Override
     public final void inject(SplashActivity splashActivity) {
-        splashActivity.prefs = (PreferenceStore) this.sharedPrefProvider.b();
+        splashActivity.prefs = (PreferenceStore) this.sharedPrefProvider.get();
     }
 
     @Override
     public final void inject(FilesFoldersActivity filesFoldersActivity) {
-        filesFoldersActivity.prefs = (PreferenceStore) this.sharedPrefProvider.b();
+        filesFoldersActivity.prefs = (PreferenceStore) this.sharedPrefProvider.get();
     }
 
     @Override
     public final void inject(ProfileActivity profileActivity) {
-        profileActivity.sharedPrefManager = (PreferenceStore) this.sharedPrefProvider.b();
-        profileActivity.apiInterface = (APIInterface) this.apiProvider.b();
-        profileActivity.loadingDialog = (CustomLoading) this.loadingProvider.b();
+        profileActivity.sharedPrefManager = (PreferenceStore) this.sharedPrefProvider.get();
+        profileActivity.apiInterface = (APIInterface) this.apiProvider.get();
+        profileActivity.loadingDialog = (CustomLoading) this.loadingProvider.get();
     }
 
     @Override
     public final void inject(MainActivity mainActivity) {
-        mainActivity.preferences = (PreferenceStore) this.sharedPrefProvider.b();
+        mainActivity.preferences = (PreferenceStore) this.sharedPrefProvider.get();
         // The installed apps loader goes into the field named config.
-        mainActivity.config = (InstalledAppsLoader) this.apkInfoProvider.b();
-        mainActivity.apiService = (APIInterface) this.apiProvider.b();
-        mainActivity.loadingDialog = (CustomLoading) this.loadingProvider.b();
+        mainActivity.config = (InstalledAppsLoader) this.apkInfoProvider.get();
+        mainActivity.apiService = (APIInterface) this.apiProvider.get();
+        mainActivity.loadingDialog = (CustomLoading) this.loadingProvider.get();
     }
 
     @Override
     public final void inject(TutorialsActivity tutorialsActivity) {
-        tutorialsActivity.preferences = (PreferenceStore) this.sharedPrefProvider.b();
+        tutorialsActivity.preferences = (PreferenceStore) this.sharedPrefProvider.get();
     }
 
     @Override
     public final void inject(ChangePasswordActivity changePasswordActivity) {
-        changePasswordActivity.apiInterface = (APIInterface) this.apiProvider.b();
-        changePasswordActivity.loadingDialog = (CustomLoading) this.loadingProvider.b();
-        changePasswordActivity.sharedPrefManager = (PreferenceStore) this.sharedPrefProvider.b();
+        changePasswordActivity.apiInterface = (APIInterface) this.apiProvider.get();
+        changePasswordActivity.loadingDialog = (CustomLoading) this.loadingProvider.get();
+        changePasswordActivity.sharedPrefManager = (PreferenceStore) this.sharedPrefProvider.get();
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.evmero.secureme_enterprise;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evmero.secureme_enterprise.constants.InstalledAppsLoader;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
@@ -17,13 +19,13 @@ import com.evmero.secureme_enterprise.splash.SplashViewModel;
  * Creates view models by class, passing each only the dependencies it takes from the fields set by
  * the constructor used.
  */
-public final class AppViewModelFactory extends w7.l_2 {
+public final class AppViewModelFactory implements ViewModelProvider.Factory {
     public APIInterface apiInterface;
     public InstalledAppsLoader apkInfoExtractor;
     public PreferenceStore sharedPrefManager;
-    public z0.b_2 sessionStore;
+    public LocalBroadcastManager sessionStore;
 
-    public AppViewModelFactory(APIInterface aPIInterface, InstalledAppsLoader installedAppsLoader, PreferenceStore preferenceStore, z0.b_2 sessionStore) {
+    public AppViewModelFactory(APIInterface aPIInterface, InstalledAppsLoader installedAppsLoader, PreferenceStore preferenceStore, LocalBroadcastManager sessionStore) {
         this.apiInterface=aPIInterface;
         this.apkInfoExtractor=installedAppsLoader;
         this.sharedPrefManager=preferenceStore;
@@ -31,7 +33,7 @@ public final class AppViewModelFactory extends w7.l_2 {
     }
 
     @Override
-    public final ViewModel a(Class cls) {
+    public final ViewModel create(Class cls) {
         // isAssignableFrom is true when cls is the named class or one of its supertypes, so the
         // order of checks matters: asking for ViewModel.class itself matches here and returns a
         // SplashViewModel.
@@ -46,7 +48,7 @@ public final class AppViewModelFactory extends w7.l_2 {
             APIInterface aPIInterface2 = this.apiInterface;
             InstalledAppsLoader installedAppsLoader = this.apkInfoExtractor;
             PreferenceStore preferenceStore2 = this.sharedPrefManager;
-            z0.b_2 sessionStore = this.sessionStore;
+            LocalBroadcastManager sessionStore = this.sessionStore;
             return new HomeViewModel(aPIInterface2, installedAppsLoader, preferenceStore2, sessionStore);
         } else if (cls.isAssignableFrom(ProfileModel.class)) {
             APIInterface aPIInterface3 = this.apiInterface;

@@ -4,11 +4,13 @@ import com.evmero.secureme_enterprise.constants.InstalledAppsLoader;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
 import com.evmero.secureme_enterprise.network.APIInterface;
 
+import javax.inject.Provider;
+
 /**
  * One provider per dependency, chosen by providerId: 0 installed apps loader, 1 loading dialog, 2
  * API interface, anything else the preference store.
  */
-public final class ModuleProvider implements u6.a_2 {
+public final class ModuleProvider implements Provider {
     public final int providerId;
     public final AppModule module;
 
@@ -18,7 +20,7 @@ public final class ModuleProvider implements u6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object get() {
         int i= this.providerId;
         if (i == 0) {
             InstalledAppsLoader apkInfoExtractorInstance = this.module.getApkInfoExtractorInstance();

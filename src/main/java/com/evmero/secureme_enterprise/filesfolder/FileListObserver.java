@@ -2,12 +2,11 @@ package com.evmero.secureme_enterprise.filesfolder;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import d.m_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,10 +24,10 @@ public final class FileListObserver implements Observer {
 
     // 0: files of the files/folders screen, 1: folders of that screen, otherwise: files of the folder screen
     public final int type;
-    public final m_2 activity;
+    public final AppCompatActivity activity;
     public final ViewDataBinding binding;
 
-    public FileListObserver(m_2 activity, ViewDataBinding binding, int i) {
+    public FileListObserver(AppCompatActivity activity, ViewDataBinding binding, int i) {
         this.type = i;
         this.activity = activity;
         this.binding = binding;

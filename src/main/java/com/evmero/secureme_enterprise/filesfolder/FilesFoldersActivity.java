@@ -4,7 +4,10 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.AppViewModelFactory;
@@ -12,8 +15,6 @@ import com.evmero.secureme_enterprise.SecureMEApplication;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
 
 import d.RefreshReceiver;
-import d.c_2;
-import d.m_2;
 
 import javax.inject.Inject;
 
@@ -21,13 +22,11 @@ import app.databinding.FilesAndFoldersBinding;
 
 import o6.SimpleClickListener;
 
-import z0.b_2;
-
 /**
  * Shows the files and subfolders of the SecureME-Enterprise folder. Contents load only when the
  * Login flag is set.
  */
-public class FilesFoldersActivity extends m_2 {
+public class FilesFoldersActivity extends AppCompatActivity {
 
     @Inject
     public PreferenceStore prefs;
@@ -42,13 +41,13 @@ public class FilesFoldersActivity extends m_2 {
         super.onCreate(savedInstanceState);
         ((SecureMEApplication)getApplication()).appComponent.inject(this);
         FilesAndFoldersBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_files_folders);
-        viewModel = (ContentViewModel) new c_2(this, new AppViewModelFactory()).p(ContentViewModel.class);
+        viewModel = (ContentViewModel) new ViewModelProvider(this, new AppViewModelFactory()).get(ContentViewModel.class);
         // Observer type 0 drives the files list and type 1 the folders list. Both share titleView,
         // so the list that arrives last decides whether it shows.
         viewModel.fileLiveData.observe(this, new FileListObserver(this, binding, DEFAULT_INDEX));
         viewModel.floderLiveData.observe(this,new FileListObserver(this, binding, DEFAULT_INDEX+1));
 
-        n(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         // Without the Login flag nothing is loaded, both lists stay hidden and titleView is shown.
         if (prefs.defaultPrefs.getBoolean(
@@ -71,9 +70,9 @@ public class FilesFoldersActivity extends m_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        b_2
-                .a(this)
-                .d(
+        LocalBroadcastManager
+                .getInstance(this)
+                .unregisterReceiver(
                         refreshReceiver
                 );
     }
@@ -93,9 +92,9 @@ public class FilesFoldersActivity extends m_2 {
     public final void onResume() {
         super.onResume();
 
-        b_2.a(
+        LocalBroadcastManager.getInstance(
                         this
-                ).b(
+                ).registerReceiver(
                         refreshReceiver,
                         new IntentFilter("newFileAdded")
                 );

@@ -3,26 +3,25 @@ package com.evmero.secureme_enterprise.filesfolder;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.AppViewModelFactory;
 
 import d.RefreshReceiver;
-import d.c_2;
-import d.m_2;
 
 import app.databinding.FilesBinding;
 
 import o6.SimpleClickListener;
 
-import z0.b_2;
-
 /**
  * Lists the plain files of one subfolder. The folder is named by the "floderName" extra, and that
  * key must match the sender's spelling exactly.
  */
-public class FilesViewActivity extends m_2 {
+public class FilesViewActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public ContentViewModel viewModel;
@@ -36,12 +35,12 @@ public class FilesViewActivity extends m_2 {
         super.onCreate(savedInstanceState);
 
         FilesBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_files_view);
-        viewModel = (ContentViewModel) new c_2(this, new AppViewModelFactory()).p(ContentViewModel.class);
+        viewModel = (ContentViewModel) new ViewModelProvider(this, new AppViewModelFactory()).get(ContentViewModel.class);
         // Type DEFAULT_INDEX+2 (that is, 2) selects FileListObserver's third branch, which expects
         // a FilesBinding and a FilesViewActivity.
         viewModel.fileLiveData.observe(this, new FileListObserver(this, binding, DEFAULT_INDEX+2));
 
-        n(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         // Callers must supply the "floderName" extra. Without it, folderName stays null and is
         // passed to both noDataView and getFloderFileData.
@@ -60,9 +59,9 @@ public class FilesViewActivity extends m_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        b_2
-                .a(this)
-                .d(
+        LocalBroadcastManager
+                .getInstance(this)
+                .unregisterReceiver(
                         refreshReceiver
                 );
     }
@@ -83,10 +82,10 @@ public class FilesViewActivity extends m_2 {
     public final void onResume() {
         super.onResume();
 
-        b_2.a(
+        LocalBroadcastManager.getInstance(
                         this
                 )
-                .b(
+                .registerReceiver(
                 refreshReceiver,
                 new IntentFilter("newFileAdded")
         );

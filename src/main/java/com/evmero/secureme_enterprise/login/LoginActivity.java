@@ -1,6 +1,6 @@
 package com.evmero.secureme_enterprise.login;
 
-import a0.g_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -25,7 +25,7 @@ import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 
-import c6.r_2;
+import com.google.gson.JsonObject;
 
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.AppViewModelFactory;
@@ -42,7 +42,9 @@ import com.evmero.secureme_enterprise.home.MainActivity;
 import com.evmero.secureme_enterprise.network.APIInterface;
 import com.evmero.secureme_enterprise.settings.AppPermissionsActivity;
 
-import d.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ConfirmDialogBase;
 import app.databinding.LoginBindingImpl;
@@ -57,7 +59,7 @@ import java.util.Objects;
 
 import utils.DeviceUtils;
 
-public class LoginActivity extends m_2 {
+public class LoginActivity extends AppCompatActivity {
     public static final int NO_FLAG = 0;
     public APIInterface apiService;
     public PreferenceStore prefs;
@@ -75,21 +77,21 @@ public class LoginActivity extends m_2 {
         DeviceDetails deviceDetails1 = new DeviceDetails(this);
         DeviceDetailsModel deviceDet = deviceDetails1.getDeviceDetails();
 
-        r_2 jsonObject = new r_2();
-        jsonObject.f("imei", DeviceUtils.u(this));
-        jsonObject.f("deviceName", deviceDet.getDeviceName());
-        jsonObject.f("deviceManufacturer", deviceDet.getDeviceManufacturer());
-        jsonObject.f("deviceInternalStorage", deviceDet.getDeviceInternalStorage());
-        jsonObject.f("basebandVersion", deviceDet.getBasebandVersion());
-        jsonObject.f("serialNumber", deviceDet.getSerialNumber());
-        jsonObject.f("macAddress", deviceDet.getMacAddress());
-        jsonObject.f("blutoothAddress", deviceDet.getBlutoothAddress());
-        jsonObject.f("deviceId", deviceDet.getDeviceId());
-        jsonObject.f("cpuMake", deviceDet.getCpuMake());
-        jsonObject.f("cpuModel", deviceDet.getCpuModel());
-        jsonObject.f("deviceType", deviceDet.getDeviceType());
-        jsonObject.f("deviceLanguage", deviceDet.getDeviceLanguage());
-        jsonObject.f("typeOfDevice", "Android");
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("imei", DeviceUtils.u(this));
+        jsonObject.addProperty("deviceName", deviceDet.getDeviceName());
+        jsonObject.addProperty("deviceManufacturer", deviceDet.getDeviceManufacturer());
+        jsonObject.addProperty("deviceInternalStorage", deviceDet.getDeviceInternalStorage());
+        jsonObject.addProperty("basebandVersion", deviceDet.getBasebandVersion());
+        jsonObject.addProperty("serialNumber", deviceDet.getSerialNumber());
+        jsonObject.addProperty("macAddress", deviceDet.getMacAddress());
+        jsonObject.addProperty("blutoothAddress", deviceDet.getBlutoothAddress());
+        jsonObject.addProperty("deviceId", deviceDet.getDeviceId());
+        jsonObject.addProperty("cpuMake", deviceDet.getCpuMake());
+        jsonObject.addProperty("cpuModel", deviceDet.getCpuModel());
+        jsonObject.addProperty("deviceType", deviceDet.getDeviceType());
+        jsonObject.addProperty("deviceLanguage", deviceDet.getDeviceLanguage());
+        jsonObject.addProperty("typeOfDevice", "Android");
 
         Objects.toString(jsonObject);
 
@@ -99,8 +101,8 @@ public class LoginActivity extends m_2 {
         apiService.sendDeviceDetails(prefs.defaultPrefs.getString("JWTToken", ""), jsonObject).enqueue(new LoginApiCallback(this, 3));
 
         // Sim Details API
-        r_2 jsonObject1 = new r_2();
-        jsonObject1.f("imei", DeviceUtils.u(this));
+        JsonObject jsonObject1 = new JsonObject();
+        jsonObject1.addProperty("imei", DeviceUtils.u(this));
         Objects.toString(jsonObject1);
 
         apiService.sendDeviceSimDetails(prefs.defaultPrefs.getString("JWTToken", ""), jsonObject1).enqueue(new LoginApiCallback(this, 2));
@@ -109,15 +111,15 @@ public class LoginActivity extends m_2 {
         DeviceOSDetails deviceDetailsOS = new DeviceOSDetails(this);
         DeviceOSDetailsModel deviceDetOS = deviceDetailsOS.getDeviceOSDetails();
 
-        r_2 jsonObject2 = new r_2();
-        jsonObject2.f("imei", DeviceUtils.u(this));
-        jsonObject2.f("osVersion", deviceDetOS.getOsVersion());
-        jsonObject2.f("deviceName", deviceDetOS.getDeviceName());
-        jsonObject2.f("kernelVersion", deviceDetOS.getKernelVersion());
-        jsonObject2.f("deviceHardware", deviceDetOS.getDeviceHardware());
-        jsonObject2.f("deviceSoftwareVersion", deviceDetOS.getDeviceSoftwareVersion());
-        jsonObject2.f("sdk", deviceDetOS.getSdk());
-        jsonObject2.f("typeOfDevice", "Android");
+        JsonObject jsonObject2 = new JsonObject();
+        jsonObject2.addProperty("imei", DeviceUtils.u(this));
+        jsonObject2.addProperty("osVersion", deviceDetOS.getOsVersion());
+        jsonObject2.addProperty("deviceName", deviceDetOS.getDeviceName());
+        jsonObject2.addProperty("kernelVersion", deviceDetOS.getKernelVersion());
+        jsonObject2.addProperty("deviceHardware", deviceDetOS.getDeviceHardware());
+        jsonObject2.addProperty("deviceSoftwareVersion", deviceDetOS.getDeviceSoftwareVersion());
+        jsonObject2.addProperty("sdk", deviceDetOS.getSdk());
+        jsonObject2.addProperty("typeOfDevice", "Android");
 
         Objects.toString(jsonObject2);
 
@@ -129,14 +131,14 @@ public class LoginActivity extends m_2 {
         // The address is read only after getLocation has been called on the same instance.
         AddressInfo deviceAddressInfo = deivceLocationDetails.getAddress();
 
-        r_2 jObject = new r_2();
-        jObject.f("imei", DeviceUtils.u(this));
-        jObject.f("country", getUserCountry());
-        jObject.f("state", deviceAddressInfo.getState());
-        jObject.f("city", deviceAddressInfo.getCity());
-        jObject.f("zipcode", deviceAddressInfo.getZipCode());
-        jObject.c("latitude", deviceAddressInfo.getLat());
-        jObject.c("longitude", deviceAddressInfo.getLon());
+        JsonObject jObject = new JsonObject();
+        jObject.addProperty("imei", DeviceUtils.u(this));
+        jObject.addProperty("country", getUserCountry());
+        jObject.addProperty("state", deviceAddressInfo.getState());
+        jObject.addProperty("city", deviceAddressInfo.getCity());
+        jObject.addProperty("zipcode", deviceAddressInfo.getZipCode());
+        jObject.addProperty("latitude", deviceAddressInfo.getLat());
+        jObject.addProperty("longitude", deviceAddressInfo.getLon());
 
         Objects.toString(jObject);
 
@@ -200,7 +202,7 @@ public class LoginActivity extends m_2 {
 
         binding = (LoginFormBase) DataBindingUtil.setContentView(this, R.layout.login_screen);
 
-        LoginViewModel loginViewModel = (LoginViewModel) new d.c_2(this, new AppViewModelFactory(apiService, prefs)).p(LoginViewModel.class);
+        LoginViewModel loginViewModel = (LoginViewModel) new ViewModelProvider(this, new AppViewModelFactory(apiService, prefs)).get(LoginViewModel.class);
         ((LoginBindingImpl) binding).setLoginViewModel(loginViewModel);
 
         // The identifier is stored again on every creation of this screen.
@@ -237,13 +239,13 @@ public class LoginActivity extends m_2 {
 
             ArrayList<String> reqPermissions = new ArrayList<>();
             for (String permis : permissions) {
-                if (g_2.a(LoginActivity.this, permis) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                if (ContextCompat.checkSelfPermission(LoginActivity.this, permis) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     reqPermissions.add(permis);
             }
             // Only permissions not yet granted are requested. When all are granted, no request is
             // made.
             if (reqPermissions.size() > 0)
-                c0.c_2.w(this, reqPermissions.toArray(new String[0]));
+                ActivityCompat.requestPermissions(this, reqPermissions.toArray(new String[0]), 100);
         }
 
         binding.forgotPasswordText.setOnClickListener(new LoginClickListener(this, 0));
@@ -252,11 +254,11 @@ public class LoginActivity extends m_2 {
 
         binding.rememberMeCheckBox.setOnCheckedChangeListener(new LoginRememberMeListener(this));
 
-        LoginViewModel._mutableLiveData.e(this, new LoginStateObserver(this, 0));
+        LoginViewModel._mutableLiveData.observe(this, new LoginStateObserver(this, 0));
 
-        loginViewModel.errorEmail.e(this, new LoginStateObserver(this, 1));
+        loginViewModel.errorEmail.observe(this, new LoginStateObserver(this, 1));
 
-        loginViewModel.errorPassword.e(this, new LoginStateObserver(this, 2));
+        loginViewModel.errorPassword.observe(this, new LoginStateObserver(this, 2));
     }
 
     @Override
@@ -345,8 +347,8 @@ public class LoginActivity extends m_2 {
         // The dialog cannot be dismissed by back or an outside tap, only through its buttons.
         dialog.setCancelable(false);
         LayoutInflater inflater = LayoutInflater.from(this);
-        ConfirmDialogBase binding = (ConfirmDialogBase) DataBindingUtil.b(inflater, R.layout.launcher_hint_popup, null);
-        dialog.setContentView(binding.e);
+        ConfirmDialogBase binding = (ConfirmDialogBase) DataBindingUtil.inflate(inflater, R.layout.launcher_hint_popup, null, false);
+        dialog.setContentView(binding.getRoot());
 
         if (dialog.getWindow() != null) {
             DisplayMetrics metrics = new DisplayMetrics();

@@ -17,14 +17,14 @@ public final class LoginCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         LoginResponse loginResponse = (LoginResponse) response.body();
         if (loginResponse != null) {
-            LoginViewModel.getSharedPrefManager(viewModel).saveSecondaryString("userId", (String) viewModel.email.d());
-            LoginViewModel.getSharedPrefManager(viewModel).saveSecondaryString("password", (String) viewModel.password.d());
-            LoginViewModel.getMutableLiveData().i(new ResponseState.Response(loginResponse));
+            LoginViewModel.getSharedPrefManager(viewModel).saveSecondaryString("userId", (String) viewModel.email.getValue());
+            LoginViewModel.getSharedPrefManager(viewModel).saveSecondaryString("password", (String) viewModel.password.getValue());
+            LoginViewModel.getMutableLiveData().setValue(new ResponseState.Response(loginResponse));
         }
     }
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        LoginViewModel.getMutableLiveData().i(new ResponseState.NullPointerExceptionValue());
+        LoginViewModel.getMutableLiveData().setValue(new ResponseState.NullPointerExceptionValue());
     }
 }

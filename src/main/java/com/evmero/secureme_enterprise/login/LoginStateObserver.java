@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.ResponseState;
@@ -117,7 +117,7 @@ public final class LoginStateObserver implements Observer {
                         loginActivity.prefs.saveBoolean("batteryNotificationSent", Boolean.FALSE);
                         PreferenceStore preferenceStore3 = loginActivity.prefs;
                         LoginResponse.Response response = loginResponse.getResponse();
-                        GsonHelper gsonHelper = new GsonHelper();
+                        Gson gsonHelper = new Gson();
                         String json = gsonHelper.toJson(response);
                         SharedPreferences.Editor editPref = preferenceStore3.defaultPrefs.edit();
                         editPref.putString("loginResponse", json).apply();

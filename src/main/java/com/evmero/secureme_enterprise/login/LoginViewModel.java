@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import json.LoginRequest;
+import com.google.gson.JsonObject;
 
 import com.evmero.secureme_enterprise.ResponseState;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
@@ -36,7 +36,7 @@ public class LoginViewModel extends ViewModel {
     public LoginViewModel(APIInterface retrofit, PreferenceStore sharedPrefManager) {
         this.retrofit = retrofit;
         this.sharedPrefManager = sharedPrefManager;
-        mutableLiveData.i(null);
+        mutableLiveData.setValue(null);
     }
 
     /**
@@ -45,19 +45,19 @@ public class LoginViewModel extends ViewModel {
      */
     public void onClickEvent() {
         if (email.getValue() == null && password.getValue() == null) {
-            errorEmail.i("Please enter valid credentials.");
+            errorEmail.setValue("Please enter valid credentials.");
         } else if (email.getValue() == null) {
-            errorEmail.i("Please enter valid Email.");
+            errorEmail.setValue("Please enter valid Email.");
         } else if (password.getValue() == null) {
-            errorPassword.i("Please enter valid Password.");
+            errorPassword.setValue("Please enter valid Password.");
         } else if (!Patterns.EMAIL_ADDRESS.matcher((CharSequence) email.getValue()).matches()) {
-            errorEmail.i("Please enter valid Email.");
+            errorEmail.setValue("Please enter valid Email.");
         } else if (((String) password.getValue()).length() == 0) {
-            errorPassword.i("Please enter valid Password.");
+            errorPassword.setValue("Please enter valid Password.");
         } else if (((String) password.getValue()).length() >= 6) {
-            mutableLiveData.i(new ResponseState.Loading());
+            mutableLiveData.setValue(new ResponseState.Loading());
             // The token request comes first; its callback then triggers the actual login.
-            final LoginRequest requestBody = new LoginRequest();
+            final JsonObject requestBody = new JsonObject();
             // The token request uses the key "emailId" while login uses "email". The keys differ
             // per endpoint, so do not unify them.
             requestBody.addProperty("emailId", (String) email.getValue());
@@ -66,13 +66,13 @@ public class LoginViewModel extends ViewModel {
             retrofit.getToken(requestBody).enqueue(new TokenCallback(this));
 
         } else {
-            errorPassword.i("Password length should be minimum 6 characters.");
+            errorPassword.setValue("Password length should be minimum 6 characters.");
         }
 
     }
 
     private void login() {
-        final LoginRequest requestBody = new LoginRequest();
+        final JsonObject requestBody = new JsonObject();
         requestBody.addProperty("email", (String) email.getValue());
         requestBody.addProperty("pwd", (String) password.getValue());
         // The FCM token and imei come from different preference files. Each falls back to an empty

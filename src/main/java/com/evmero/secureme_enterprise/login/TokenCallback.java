@@ -28,15 +28,15 @@ public final class TokenCallback implements Callback {
                     LoginViewModel.getSharedPrefManager(viewModel).preferences.getString("FCM_Token", "");
                 }
             } else {
-                LoginViewModel.getMutableLiveData().i(new ResponseState.TokenResponse(tokenResponse));
+                LoginViewModel.getMutableLiveData().setValue(new ResponseState.TokenResponse(tokenResponse));
             }
         } else {
-            LoginViewModel.getMutableLiveData().i(new ResponseState.NullPointerExceptionValue());
+            LoginViewModel.getMutableLiveData().setValue(new ResponseState.NullPointerExceptionValue());
         }
     }
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        LoginViewModel.getMutableLiveData().i(new ResponseState.NullPointerExceptionValue());
+        LoginViewModel.getMutableLiveData().setValue(new ResponseState.NullPointerExceptionValue());
     }
 }

@@ -2,8 +2,8 @@ package com.evmero.secureme_enterprise.network;
 
 import androidx.annotation.Keep;
 
-import c6.n_2;
-import c6.r_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.evmero.secureme_enterprise.awsapis.CommonApiResponse;
 import com.evmero.secureme_enterprise.home.AppsUploadSuccess;
@@ -17,9 +17,9 @@ import com.evmero.secureme_enterprise.settings.NotificationRes;
 import com.evmero.secureme_enterprise.settings.UpdateProfileResponse;
 import com.evmero.secureme_enterprise.splash.TokenResponse;
 
-import o7.c0_2;
-import o7.m0_2;
-import o7.s0_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -35,25 +35,25 @@ import retrofit2.http.Url;
 public interface APIInterface {
 
     @POST("zuul_gateway_server/getToken")
-    Call<TokenResponse> getToken(@Body r_2 body);
+    Call<TokenResponse> getToken(@Body JsonObject body);
 
     @POST("zuul_gateway_server/admindev/loginSmeUser")
-    Call<LoginResponse> getLoginData(@Header("Authorization") String token, @Body r_2 body);
+    Call<LoginResponse> getLoginData(@Header("Authorization") String token, @Body JsonObject body);
 
     @POST("zuul_gateway_server/appmanagerdev/getUserWebFilterUrls")
-    Call<APIResponse> getWebFilteringUrls(@Header("Authorization") String token, @Body r_2 body);
+    Call<APIResponse> getWebFilteringUrls(@Header("Authorization") String token, @Body JsonObject body);
 
     @POST("zuul_gateway_server/appmanagerdev/appCheckList")
-    Call<UploadPackages> postPackages(@Header("Authorization") String token, @Body n_2 body);
+    Call<UploadPackages> postPackages(@Header("Authorization") String token, @Body JsonArray body);
 
     @POST("zuul_gateway_server/appmanagerdev/uploadAppsLKP")
-    Call<AppsUploadSuccess> postAppsWithLogo(@Header("Authorization") String token, @Body n_2 body);
+    Call<AppsUploadSuccess> postAppsWithLogo(@Header("Authorization") String token, @Body JsonArray body);
 
     @POST("zuul_gateway_server/appmanagerdev/updateUserPasswordByUserId")
-    Call<APIResponse> changePassword(@Header("Authorization") String token,@Body r_2 body);
+    Call<APIResponse> changePassword(@Header("Authorization") String token,@Body JsonObject body);
 
     @POST("zuul_gateway_server/admindev/saveGeoCordinates")
-    Call<UpdateProfileResponse> saveGeo(@Header("Authorization") String token, @Body r_2 body);
+    Call<UpdateProfileResponse> saveGeo(@Header("Authorization") String token, @Body JsonObject body);
 
     @GET("smeadminapi/forgotUserPassword")
     Call<APIResponse> forgotPassword(@Query("email") String emailId);
@@ -62,45 +62,45 @@ public interface APIInterface {
     Call<ForceUpdate> checkForceUpdate(@Header("Authorization") String token, @Query("customerId") long customerId, @Query("userId") long userId, @Query("versionCode") long versionCode);
 
     @POST("zuul_gateway_server/admindev/updateUserProfile")
-    Call<UpdateProfileResponse> updateProfile(@Header("Authorization") String token, @Body r_2 body);
+    Call<UpdateProfileResponse> updateProfile(@Header("Authorization") String token, @Body JsonObject body);
 
     @POST("zuul_gateway_server/admindev/logOutUser")
-    Call<LogoutResponse> logoutUser(@Header("Authorization") String token, @Body r_2 body);
+    Call<LogoutResponse> logoutUser(@Header("Authorization") String token, @Body JsonObject body);
 
     @GET("zuul_gateway_server/appmanagerdev/deleteUserNotificationsByUserId")
     Call<APIResponse> deleteNotifications(@Header("Authorization") String token, @Query("userId") long userId);
 
     @GET
-    Call<s0_2> downloadFile(@Url String fileUrl);
+    Call<ResponseBody> downloadFile(@Url String fileUrl);
 
     @Multipart
     @POST("upload")
-    Call<s0_2> uploadFile(@Part("description") m0_2 description, @Part c0_2 file);
+    Call<ResponseBody> uploadFile(@Part("description") RequestBody description, @Part MultipartBody.Part file);
 
     @Multipart
     @POST("zuul_gateway_server/appmanagerdev/uploadVideoRecording")
-    Call<ScreenRecordingResponse> uploadScreenRecording(@Header("Authorization") String token, @Part c0_2 file,
-                                                        @Part("userId") m0_2 userId,
-                                                        @Part("customerId") m0_2 customerId,
-                                                        @Part("managerId") m0_2 managerId,
-                                                        @Part("fileName") m0_2 fileName);
+    Call<ScreenRecordingResponse> uploadScreenRecording(@Header("Authorization") String token, @Part MultipartBody.Part file,
+                                                        @Part("userId") RequestBody userId,
+                                                        @Part("customerId") RequestBody customerId,
+                                                        @Part("managerId") RequestBody managerId,
+                                                        @Part("fileName") RequestBody fileName);
     @POST("admindev/updateFcmId")
-    Call<LoginResponse> updateFCMID(@Body r_2 body);
+    Call<LoginResponse> updateFCMID(@Body JsonObject body);
 
     @GET("zuul_gateway_server/admindev/sendLowBatteryAlert")
     Call<APIResponse> batteryAlert(@Header("Authorization") String token, @Query("userId") long userId);
 
     @POST("se_commonapi/api/common/devicedetails")
-    Call<CommonApiResponse> sendDeviceDetails(@Header("Authorization") String token, @Body r_2 body);
+    Call<CommonApiResponse> sendDeviceDetails(@Header("Authorization") String token, @Body JsonObject body);
 
     @POST("se_commonapi/api/common/deviceosdetails")
-    Call<CommonApiResponse> sendDeviceOSDetails(@Header("Authorization") String token, @Body r_2 body);
+    Call<CommonApiResponse> sendDeviceOSDetails(@Header("Authorization") String token, @Body JsonObject body);
 
     @POST("se_commonapi/api/common/devicesimdetails")
-    Call<CommonApiResponse> sendDeviceSimDetails(@Header("Authorization") String token, @Body r_2 body);
+    Call<CommonApiResponse> sendDeviceSimDetails(@Header("Authorization") String token, @Body JsonObject body);
 
     @POST("se_commonapi/api/common/deviceosdetails")
-    Call<CommonApiResponse> sendDeviceLocationDetails(@Header("Authorization") String token, @Body r_2 body);
+    Call<CommonApiResponse> sendDeviceLocationDetails(@Header("Authorization") String token, @Body JsonObject body);
 
     @GET("zuul_gateway_server/appmanagerdev/getUserNotificationList")
     Call<NotificationRes> notifications(@Header("Authorization") String token, @Query("customerId") long customerId, @Query("userId") long userId);

@@ -1,61 +1,53 @@
 package com.evmero.secureme_enterprise.notifications;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
 
 import java.util.Objects;
 
-import o.k_2;
-
-import s3.u_2;
-
-import x7.e_2;
-
-import z5.o_2;
-
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public PreferenceStore sessionPrefs;
     @Override
-    public final void c(o_2 remoteMessage) {
-        Objects.toString(remoteMessage.b());
-        String msg = (String) ((k_2)remoteMessage.b()).getOrDefault("data", null);
-        String title = (String) ((k_2)remoteMessage.b()).getOrDefault("title", null);
-        String type = (String) ((k_2)remoteMessage.b()).getOrDefault("type", null);
-        String customerName = (String) ((k_2)remoteMessage.b()).getOrDefault("customerName", null);;
-        String mgrName = (String) ((k_2)remoteMessage.b()).getOrDefault("mangerName", null);;
-        if (((k_2)remoteMessage.b()).p > 0) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        Objects.toString(remoteMessage.getData());
+        String msg = remoteMessage.getData().get("data");
+        String title = remoteMessage.getData().get("title");
+        String type = remoteMessage.getData().get("type");
+        String customerName = remoteMessage.getData().get("customerName");;
+        String mgrName = remoteMessage.getData().get("mangerName");;
+        if (remoteMessage.getData().size() > 0) {
             try {
                 Intent intentNoti = new Intent("NotificationReceived");
                 try {
-                    intentNoti.putExtra("data", (String)((k_2)remoteMessage.b()).getOrDefault("data", null));
+                    intentNoti.putExtra("data", remoteMessage.getData().get("data"));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
                 try {
-                    intentNoti.putExtra("title", (String)((k_2)remoteMessage.b()).getOrDefault("title", null));
+                    intentNoti.putExtra("title", remoteMessage.getData().get("title"));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
                 try {
-                    intentNoti.putExtra("type", (String)((k_2)remoteMessage.b()).getOrDefault("type", null));
+                    intentNoti.putExtra("type", remoteMessage.getData().get("type"));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
                 try {
-                    intentNoti.putExtra("msg", (String)((k_2)remoteMessage.b()).getOrDefault("msg", null));
+                    intentNoti.putExtra("msg", remoteMessage.getData().get("msg"));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
                 try {
-                    intentNoti.putExtra("customerName", (String)((k_2)remoteMessage.b()).getOrDefault("customerName", null));
+                    intentNoti.putExtra("customerName", remoteMessage.getData().get("customerName"));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
                 try {
-                    intentNoti.putExtra("mangerName", (String)((k_2)remoteMessage.b()).getOrDefault("mangerName", null));
+                    intentNoti.putExtra("mangerName", remoteMessage.getData().get("mangerName"));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -65,28 +57,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        if (remoteMessage.p == null) {
-            Bundle bundle = remoteMessage.n;
-            if (u_2.p(bundle)) {
-                remoteMessage.p = new e_2(new u_2(bundle));
-            }
-        }
-        e_2 notification = remoteMessage.p;
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
 
         if (notification != null) {
-            if (notification == null) {
-                Bundle bundle = remoteMessage.n;
-                if (u_2.p(bundle)) {
-                    remoteMessage.p = new e_2(new u_2(bundle));
-                }
-            }
-            e_2 notifications = remoteMessage.p;
-            String title1 = notifications.a;
+            String title1 = notification.getTitle();
         }
     }
 
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
         if(sessionPrefs.preferences.getString("FCM_Token", "").equalsIgnoreCase("")) {
             sessionPrefs.saveSecondaryString("FCM_Token", token);
             sessionPrefs.preferences.getString("FCM_Token", "");

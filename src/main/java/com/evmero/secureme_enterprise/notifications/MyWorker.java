@@ -6,9 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import p1.h_2;
-import p1.n_2;
-
 public class MyWorker extends Worker {
 
     public MyWorker(@NonNull Context context, @NonNull WorkerParameters params) {
@@ -18,7 +15,7 @@ public class MyWorker extends Worker {
     // Does no work and returns a fixed result
     @NonNull
     @Override
-    public final n_2 g() {
-        return new n_2(h_2.b);
+    public final Result doWork() {
+        return Result.success();
     }
 }

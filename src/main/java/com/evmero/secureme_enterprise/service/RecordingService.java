@@ -45,8 +45,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import notifications.NotificationAction;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Foreground service that records the screen through MediaProjection into an MP4 via
@@ -89,7 +88,7 @@ public class RecordingService extends Service {
             NotificationChannel notificationChannel = null;
             int SDK_INT = Build.VERSION.SDK_INT;
             // Notification channels exist only from API 26; the id must match the one passed to
-            // NotificationBuilder below.
+            // NotificationCompat.Builder below.
             if (SDK_INT >= 26) {
                 //create notification channel
                 String id = "com.confusedbox.screenrecorder";
@@ -99,21 +98,21 @@ public class RecordingService extends Service {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            NotificationBuilder builder = new
-                    NotificationBuilder(this, "com.confusedbox.screenrecorder");
+            NotificationCompat.Builder builder = new
+                    NotificationCompat.Builder(this, "com.confusedbox.screenrecorder");
             // Both branches set the same fields, except that priority is set only on API 24 and
             // above.
             if (SDK_INT >= 24) {
-                builder.setFlag(2, true);
-                builder.notification.icon = R.drawable.ic_circle_app_logo;
-                builder.contentTitle = NotificationBuilder.limitLength("");
-                builder.priority = 1;
-                builder.category = "service";
+                builder.setOngoing(true);
+                builder.setSmallIcon(R.drawable.ic_circle_app_logo);
+                builder.setContentTitle("");
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
             } else {
-                builder.setFlag(2, true);
-                builder.notification.icon = R.drawable.ic_circle_app_logo;
-                builder.contentTitle = NotificationBuilder.limitLength("");
-                builder.category = "service";
+                builder.setOngoing(true);
+                builder.setSmallIcon(R.drawable.ic_circle_app_logo);
+                builder.setContentTitle("");
+                builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
             }
             Notification notification = builder.build();
             // Id 2 is kept apart from 5001, which the pause and resume updates use, so those
@@ -213,17 +212,17 @@ public class RecordingService extends Service {
                         // refreshes a matching one.
                         Intent resumeIntent = new Intent(this, RecordingService.class);
                         resumeIntent.setAction("com.confusedbox.screenrecorder.services.action.resumerecording");
-                        NotificationAction notificationAction = new NotificationAction(
+                        NotificationCompat.Action notificationAction = new NotificationCompat.Action(
                                 android.R.drawable.ic_media_play,
                                 "Resume",
                                 PendingIntent.getService(this, 0, resumeIntent,
                                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
                         );
 
-                        NotificationBuilder notificationBuilder =
+                        NotificationCompat.Builder notificationBuilder =
                                 buildNotification(notificationAction);
 
-                        notificationBuilder.usesChronometer = false;
+                        notificationBuilder.setUsesChronometer(false);
 
                         Notification notification = notificationBuilder.build();
                         NotificationManager notificationManager =
@@ -253,19 +252,19 @@ public class RecordingService extends Service {
                     pauseTimestamp = System.currentTimeMillis();
                     Intent pauseIntent = new Intent(this, RecordingService.class);
                     pauseIntent.setAction("com.confusedbox.screenrecorder.services.action.pauserecording");
-                    NotificationAction notificationAction = new NotificationAction(
+                    NotificationCompat.Action notificationAction = new NotificationCompat.Action(
                             android.R.drawable.ic_media_pause,
                             "Pause",
                             PendingIntent.getService(this, 0, pauseIntent,
                                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
                     );
 
-                    NotificationBuilder notificationBuilder =
+                    NotificationCompat.Builder notificationBuilder =
                             buildNotification(notificationAction);
 
-                    notificationBuilder.usesChronometer = true;
+                    notificationBuilder.setUsesChronometer(true);
 
-                    notificationBuilder.notification.when = System.currentTimeMillis() - totalPausedTime;
+                    notificationBuilder.setWhen(System.currentTimeMillis() - totalPausedTime);
 
                     Notification notification = notificationBuilder.build();
                     NotificationManager notificationManager =
@@ -374,7 +373,7 @@ public class RecordingService extends Service {
      * Builds the recording notification: Stop is always the first action and the caller's pause or
      * resume action the second. Tapping the body opens MainActivity.
      */
-    public final NotificationBuilder buildNotification(NotificationAction action) {
+    public final NotificationCompat.Builder buildNotification(NotificationCompat.Action action) {
         Bitmap bitmap =
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         Intent intent =
@@ -390,24 +389,23 @@ public class RecordingService extends Service {
         PendingIntent pIntent = PendingIntent.getActivity(this, 0,
                 new Intent(RecordingService.this, MainActivity.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        NotificationBuilder builder = new
-                NotificationBuilder(this, getPackageName());
+        NotificationCompat.Builder builder = new
+                NotificationCompat.Builder(this, getPackageName());
 
-        builder.contentTitle = NotificationBuilder.limitLength("Recording");
-        builder.notification.tickerText = NotificationBuilder.limitLength
-                ("Screen Recorder");
-        builder.notification.icon = R.mipmap.ic_launcher;
+        builder.setContentTitle("Recording");
+        builder.setTicker("Screen Recorder");
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         Bitmap smallBitmap =
                 Bitmap.createScaledBitmap(bitmap, 128, 128, false);
         builder.setLargeIcon(smallBitmap);
-        builder.usesChronometer = true;
-        builder.setFlag(2, true);
-        builder.contentIntent = pIntent;
-        builder.priority = 2;
+        builder.setUsesChronometer(true);
+        builder.setOngoing(true);
+        builder.setContentIntent(pIntent);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
 
-        // Add the NotificationAction
-        builder.actions.add(new NotificationAction(R.mipmap.ic_launcher, "Stop", pendingIntent));
-        builder.actions.add(action);
+        // Add the NotificationCompat.Action
+        builder.addAction(new NotificationCompat.Action(R.mipmap.ic_launcher, "Stop", pendingIntent));
+        builder.addAction(action);
         return builder;
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.databinding.AboutBase;
 
 import com.evmero.mysecureme.R;
@@ -24,7 +24,7 @@ import listeners.SimpleClickListener;
 /**
  * Shows one web page picked by the "title" extra; the same title is also shown as the header text.
  */
-public class AboutUsActivity extends BaseActivity {
+public class AboutUsActivity extends AppCompatActivity {
 
     public WebView webView;
     public String pageTitle = "";
@@ -41,7 +41,7 @@ public class AboutUsActivity extends BaseActivity {
 
         AboutBase binding = DataBindingUtil.setContentView(AboutUsActivity.this, R.layout.activity_about_us);
 
-        setupToolbar(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         binding.logoImage.setOnClickListener(new SimpleClickListener(this, 4));
 

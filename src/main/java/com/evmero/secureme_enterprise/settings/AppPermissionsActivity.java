@@ -35,11 +35,11 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.databinding.PermissionsScreenBase;
 import app.databinding.PrivacyDialogBase;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import utils.DeviceUtils;
 import listeners.SimpleClickListener;
 
@@ -60,7 +60,7 @@ import javax.inject.Inject;
  * One switch per permission group. A switch is checked and locked once its group is granted, and
  * the state is mirrored into a boolean preference that onResume and the accept button read back.
  */
-public class AppPermissionsActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+public class AppPermissionsActivity extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
     /**
      * These request codes must stay distinct, because onRequestPermissionsResult routes on them.
@@ -89,7 +89,7 @@ public class AppPermissionsActivity extends BaseActivity implements CompoundButt
 
         binding = DataBindingUtil.setContentView(AppPermissionsActivity.this, R.layout.activity_app_permissions);
 
-        setupToolbar(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         binding.aspSwitch.setOnCheckedChangeListener(this);
         binding.allFileAccessSwitch.setOnCheckedChangeListener(this);
@@ -104,9 +104,9 @@ public class AppPermissionsActivity extends BaseActivity implements CompoundButt
         // The background row shows above API 29 only once some foreground location permission is
         // held, since background access is requested after it.
         if (android.os.Build.VERSION.SDK_INT > 29) {
-            if (PermissionChecker.checkSelfPermission(AppPermissionsActivity.this, ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(AppPermissionsActivity.this, ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED ||
-                    PermissionChecker.checkSelfPermission(AppPermissionsActivity.this, ACCESS_COARSE_LOCATION)
+                    ContextCompat.checkSelfPermission(AppPermissionsActivity.this, ACCESS_COARSE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                 binding.bgLocationRow.setVisibility(View.VISIBLE);
             } else {
@@ -130,7 +130,7 @@ public class AppPermissionsActivity extends BaseActivity implements CompoundButt
     public final void requestMissingPermissions(int requestCode, String[] permissions) {
         ArrayList<String> permissionsToBeAsked = new ArrayList<>();
         for (String p : permissions) {
-            if ((PermissionChecker.checkSelfPermission(AppPermissionsActivity.this, p) != PackageManager.PERMISSION_GRANTED)) {
+            if ((ContextCompat.checkSelfPermission(AppPermissionsActivity.this, p) != PackageManager.PERMISSION_GRANTED)) {
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     permissionsToBeAsked.add(p);
                 }
@@ -415,7 +415,7 @@ public class AppPermissionsActivity extends BaseActivity implements CompoundButt
         ArrayList<String> permissionsNeedToRequest = new ArrayList<>();
 
         for (String p : permissions) {
-            if (PermissionChecker.checkSelfPermission(AppPermissionsActivity.this, p) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(AppPermissionsActivity.this, p) != PackageManager.PERMISSION_GRANTED) {
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         && !p.equalsIgnoreCase("android.permission.REQUEST_INSTALL_PACKAGES")) {
                     permissionsNeedToRequest.add(p);
@@ -651,8 +651,8 @@ public class AppPermissionsActivity extends BaseActivity implements CompoundButt
         final Dialog dialog1 = new Dialog(AppPermissionsActivity.this);
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog1.setCancelable(false);
-        PrivacyDialogBase binding = (PrivacyDialogBase) DataBindingUtil.b(LayoutInflater.from(AppPermissionsActivity.this),
-                R.layout.background_location_permission_popup, null);
+        PrivacyDialogBase binding = (PrivacyDialogBase) DataBindingUtil.inflate(LayoutInflater.from(AppPermissionsActivity.this),
+                R.layout.background_location_permission_popup, null, false);
         dialog1.setContentView(binding.getRoot());
         if (dialog1.getWindow() != null) {
             DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -11,15 +11,15 @@ import com.evmero.secureme_enterprise.AppViewModelFactory;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
 import com.evmero.secureme_enterprise.network.APIInterface;
 
-import base.BaseActivity;
-import base.ModelProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import app.databinding.ResetPasswordBase;
 
 /**
  * Screen for changing the password; its view model gets the injected API client and preference
  * store through the shared factory.
  */
-public class ChangePasswordActivity extends BaseActivity {
+public class ChangePasswordActivity extends AppCompatActivity {
     public static final int UNSET_FLAG = 0;
     public ResetPasswordBase binding;
     public ChangePasswordViewModel viewModel;
@@ -36,7 +36,7 @@ public class ChangePasswordActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.change_password);
         setSupportActionBar(binding.toolbar);
         AppViewModelFactory factory = new AppViewModelFactory(apiInterface, sharedPrefManager);
-        viewModel = (ChangePasswordViewModel) new ModelProvider(this, factory).get(ChangePasswordViewModel.class);
+        viewModel = (ChangePasswordViewModel) new ViewModelProvider(this, factory).get(ChangePasswordViewModel.class);
         binding.setClickEvent(viewModel);
         // Both views share one listener class, and only the integer tells them apart.
         binding.mPublicTxtClose.setOnClickListener(new ChangePasswordClickListener(this, 0));

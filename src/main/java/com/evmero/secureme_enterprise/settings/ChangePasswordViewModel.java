@@ -4,7 +4,7 @@ import androidx.fragment.app.v_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import c6.r_2;
+import com.google.gson.JsonObject;
 
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
 import com.evmero.secureme_enterprise.network.APIInterface;
@@ -24,12 +24,12 @@ public final class ChangePasswordViewModel extends ViewModel
 
     public final void changePassword(String password)
     {
-        final r_2 loginRequest = new r_2();
-        loginRequest.c("userId", sharedPrefManager.preferences.getLong("userId", 0L));
-        loginRequest.c("customerId", sharedPrefManager.preferences.getLong("customerId", 0L));
-        loginRequest.c("managerId", sharedPrefManager.preferences.getLong("managerId", 0L));
-        loginRequest.f("device", "mobile");
-        loginRequest.f("pwd", password);
+        final JsonObject loginRequest = new JsonObject();
+        loginRequest.addProperty("userId", sharedPrefManager.preferences.getLong("userId", 0L));
+        loginRequest.addProperty("customerId", sharedPrefManager.preferences.getLong("customerId", 0L));
+        loginRequest.addProperty("managerId", sharedPrefManager.preferences.getLong("managerId", 0L));
+        loginRequest.addProperty("device", "mobile");
+        loginRequest.addProperty("pwd", password);
         loginRequest.toString();
         String token = sharedPrefManager.preferences.getString("JWTToken", "");
 

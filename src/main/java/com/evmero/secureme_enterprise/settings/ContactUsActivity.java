@@ -6,13 +6,13 @@ import androidx.databinding.DataBindingUtil;
 
 import com.evmero.mysecureme.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.databinding.ChangeSecurityBase;
 
 /**
  * No injection and no view model here; both listeners get only the activity and an integer.
  */
-public class ContactUsActivity extends BaseActivity {
+public class ContactUsActivity extends AppCompatActivity {
     public static final int UNSET_FLAG = 0;
     public ChangeSecurityBase binding;
 

@@ -12,15 +12,15 @@ import com.evmero.secureme_enterprise.constants.PreferenceStore;
 import com.evmero.secureme_enterprise.home.DialogClickListener;
 import com.evmero.secureme_enterprise.network.APIInterface;
 
-import base.BaseActivity;
-import base.ModelProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import app.databinding.ListToolbarBinding;
 import listeners.SimpleClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class NotificationActivity extends BaseActivity {
+public class NotificationActivity extends AppCompatActivity {
     public static final int UNSET_FLAG = 0;
     public final ArrayList notificationItems = new ArrayList<>();
 
@@ -50,7 +50,7 @@ public class NotificationActivity extends BaseActivity {
 
         ListToolbarBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_notification);
         AppViewModelFactory factory = new AppViewModelFactory(apiInterface, sharedPrefManager);
-        NotificationModel model = (NotificationModel) new ModelProvider(this, factory).get(NotificationModel.class);
+        NotificationModel model = (NotificationModel) new ViewModelProvider(this, factory).get(NotificationModel.class);
 
         setSupportActionBar(binding.toolbar);
         binding.backArrowView.setOnClickListener(new SimpleClickListener(this, 6));

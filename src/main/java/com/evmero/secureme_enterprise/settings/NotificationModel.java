@@ -1,15 +1,14 @@
 package com.evmero.secureme_enterprise.settings;
 
 import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.gson.JsonObject;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
+import com.evmero.secureme_enterprise.home.webfiltermodel.APIResponse;
 import com.evmero.secureme_enterprise.network.APIInterface;
-
-import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -57,7 +56,7 @@ public class NotificationModel extends ViewModel {
         // observers on the main thread.
         call.enqueue(new Callback<NotificationRes>() {
             @Override
-            public void onResponse(@NotNull Call<NotificationRes> call, @NotNull Response<NotificationRes> response) {
+            public void onResponse(@NonNull Call<NotificationRes> call, @NonNull Response<NotificationRes> response) {
                 if (response.isSuccessful()) {
                     NotificationRes res = response.body();
                     if (res != null) {
@@ -72,17 +71,17 @@ public class NotificationModel extends ViewModel {
             }
 
             @Override
-            public void onFailure(@NotNull Call<NotificationRes> call, @NotNull Throwable t) {
+            public void onFailure(@NonNull Call<NotificationRes> call, @NonNull Throwable t) {
             }
         });
     }
 
     public void deleteNotifications() {
-        Call<JsonObject> call = apiInterface.deleteNotifications(sharedPrefManager.defaultPrefs.getString("JWTToken", ""), sharedPrefManager.defaultPrefs.getLong("userId", 0L));
-        call.enqueue(new Callback<JsonObject>() {
+        Call<APIResponse> call = apiInterface.deleteNotifications(sharedPrefManager.defaultPrefs.getString("JWTToken", ""), sharedPrefManager.defaultPrefs.getLong("userId", 0L));
+        call.enqueue(new Callback<APIResponse>() {
             @Override
-            public void onResponse(@NotNull Call<JsonObject> call, @NotNull Response<JsonObject> response) {
-                JsonObject notificationRes;
+            public void onResponse(@NonNull Call<APIResponse> call, @NonNull Response<APIResponse> response) {
+                APIResponse notificationRes;
                 if (response.isSuccessful()) {
                     notificationRes = response.body();
                 } else {
@@ -94,7 +93,7 @@ public class NotificationModel extends ViewModel {
             }
 
             @Override
-            public void onFailure(@NotNull Call<JsonObject> call, @NotNull Throwable t) {
+            public void onFailure(@NonNull Call<APIResponse> call, @NonNull Throwable t) {
             }
         });
     }

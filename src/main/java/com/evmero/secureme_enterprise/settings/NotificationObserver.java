@@ -154,7 +154,7 @@ public final class NotificationObserver implements Observer {
                         }
                         // A new adapter is set each time, over the same list the activity owns.
                         NotificationsAdapter notificationsAdapter = new NotificationsAdapter(activity.notificationsList);
-                        binding.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+                        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                         binding.recyclerView.setAdapter(notificationsAdapter);
                         notificationsAdapter.notifyDataSetChanged();
                         // An empty result shows the title view with whatever text it already has.

@@ -31,14 +31,14 @@ import com.evmero.secureme_enterprise.network.APIInterface;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import base.BaseActivity;
-import base.ModelProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import callback.ResultCallback;
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.databinding.ProfileBindingBase;
 import watcher.FieldTextWatcher;
 
-public class ProfileActivity extends BaseActivity {
+public class ProfileActivity extends AppCompatActivity {
     public static final int UNSET_FLAG = 0;
     public ProfileBindingBase binding;
     public ProfileModel viewModel;
@@ -59,15 +59,10 @@ public class ProfileActivity extends BaseActivity {
 
     /**
      * Registered as a field initializer, i.e. before onCreate, because a result registry requires
-     * registration before the owner is STARTED. The counter keeps each key unique.
+     * registration before the owner is STARTED.
      */
     public final ActivityResultLauncher cameraLauncher =
-            activityResultRegistry.register(
-                    "activity_rq#" + nextLocalRequestCode.getAndIncrement(),
-                    this,
-                    new ResultContract(0),
-                    new ResultCallback(7, this)
-            );
+            registerForActivityResult(new ActivityResultContracts.GetContent(), new ResultCallback(7, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -77,7 +72,7 @@ public class ProfileActivity extends BaseActivity {
         app.appComponent.inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_profile);
         AppViewModelFactory factory = new AppViewModelFactory(apiInterface, sharedPrefManager);
-        viewModel = (ProfileModel) new ModelProvider(this, factory).get(ProfileModel.class);
+        viewModel = (ProfileModel) new ViewModelProvider(this, factory).get(ProfileModel.class);
         binding.setProfileModel(viewModel);
         setSupportActionBar(binding.toolbar);
         binding.backArrow.setOnClickListener(new ProfileClickListener(this, 0));

@@ -12,8 +12,8 @@ import com.evmero.secureme_enterprise.constants.PreferenceStore;
 import com.evmero.secureme_enterprise.login.LoginResponse;
 import com.evmero.secureme_enterprise.network.APIInterface;
 
-import c6.m_2;
-import c6.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 @Keep
 public class ProfileModel extends ViewModel
@@ -48,36 +48,35 @@ public class ProfileModel extends ViewModel
 
     public void init()
     {
-        LoginResponse.Response response = (LoginResponse.Response) new m_2().b(LoginResponse.Response.class, sharedPrefManager.preferences.getString("loginResponse", ""));
-        a1.e_2.x(new m_2().b(SettingsBase.class, sharedPrefManager.preferences.getString("updateProfileResponse", "")));
+        LoginResponse.Response response = (LoginResponse.Response) new Gson().fromJson(sharedPrefManager.preferences.getString("loginResponse", ""), LoginResponse.Response.class);
 
         if(response != null)
         {
-            userFirstName.i(response.getUserInfo().getFirstName());
-            userLastName.i(response.getUserInfo().getLastName());
-            userEmail.i(response.getUserInfo().getEmail());
-            userPhoneNumber.i(response.getUserInfo().getPhoneNo());
-            userName.i((String) userFirstName.getValue() + " " + (String) userLastName.getValue());
-            userEmail.i(response.getUserInfo().getEmail());
-            userCountryCode.i(response.getUserInfo().getCountryCode());
-            profilePicMutableLiveData.i(response.getUserInfo().getProfilePic());
+            userFirstName.setValue(response.getUserInfo().getFirstName());
+            userLastName.setValue(response.getUserInfo().getLastName());
+            userEmail.setValue(response.getUserInfo().getEmail());
+            userPhoneNumber.setValue(response.getUserInfo().getPhoneNo());
+            userName.setValue((String) userFirstName.getValue() + " " + (String) userLastName.getValue());
+            userEmail.setValue(response.getUserInfo().getEmail());
+            userCountryCode.setValue(response.getUserInfo().getCountryCode());
+            profilePicMutableLiveData.setValue(response.getUserInfo().getProfilePic());
         }
     }
 
     public void updateUserProfile(String encodedImage, Context ctx)
     {
-        updateProfileResponseMutableLiveData.i(new ResponseState.Loading());
+        updateProfileResponseMutableLiveData.setValue(new ResponseState.Loading());
 
-        r_2 request = new r_2();
+        JsonObject request = new JsonObject();
 
-        request.c("userId", sharedPrefManager.preferences.getLong("userId", 0L));
-        request.c("customerId", sharedPrefManager.preferences.getLong("customerId", 0L));
-        request.f("firstName", (String) userFirstName.getValue());
-        request.f("lastName", (String) userLastName.getValue());
-        request.f("countryCode", (String) userCountryCode.getValue());
-        request.f("phoneNo", (String) userPhoneNumber.getValue());
-        request.f("profilePic",encodedImage);
-        request.f("fcmId", sharedPrefManager.secondaryPreferences.getString("FCM_Token", ""));
+        request.addProperty("userId", sharedPrefManager.preferences.getLong("userId", 0L));
+        request.addProperty("customerId", sharedPrefManager.preferences.getLong("customerId", 0L));
+        request.addProperty("firstName", (String) userFirstName.getValue());
+        request.addProperty("lastName", (String) userLastName.getValue());
+        request.addProperty("countryCode", (String) userCountryCode.getValue());
+        request.addProperty("phoneNo", (String) userPhoneNumber.getValue());
+        request.addProperty("profilePic",encodedImage);
+        request.addProperty("fcmId", sharedPrefManager.secondaryPreferences.getString("FCM_Token", ""));
 
         request.toString();
 

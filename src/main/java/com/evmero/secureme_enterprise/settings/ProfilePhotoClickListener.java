@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 
-import compat.ActivityPermissions;
-import permissions.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Picks the action by comparing the tapped label text, so items must hold exactly these English
@@ -25,11 +25,11 @@ public final class ProfilePhotoClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (items[which].equals("Take Photo")) {
-            if (PermissionChecker.checkSelfPermission(activity, android.Manifest.permission.CAMERA) !=
+            if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA) !=
                     PackageManager.PERMISSION_GRANTED) {
                 // Request code 101 marks this camera request in the activity's permission result;
                 // the capture is not started here after a grant.
-                ActivityPermissions.requestPermissions(activity,
+                ActivityCompat.requestPermissions(activity,
                         new String[] { android.Manifest.permission.CAMERA }, 101);
             } else {
                 // Request code 1 marks the camera capture result.

@@ -1,6 +1,5 @@
 package com.evmero.secureme_enterprise.settings;
 
-import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
 import androidx.fragment.app.v_2;
@@ -9,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.ResponseState;
 
-import request.LoginRequest;
+import com.google.gson.JsonObject;
 
 // Observers for the Profile screen: action 0 loads the profile image, any other action handles the profile update response.
 public final class ProfileStateObserver implements Observer {
@@ -31,10 +30,8 @@ public final class ProfileStateObserver implements Observer {
                 int click_status = ProfileActivity.UNSET_FLAG;
                 // A null or empty URI leaves the current image unchanged.
                 if (imageUri != null && !imageUri.equalsIgnoreCase("")) {
-                    com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.c(activity).c(activity);
-                    ((com.bumptech.glide.l_2) new com.bumptech.glide.l_2(requestManager.n, requestManager, Drawable.class, requestManager.o)
-                            .w(imageUri).h(R.drawable.user_profile_ic))
-                            .u(activity.binding.profileImage);
+                    com.bumptech.glide.Glide.with(activity).load(imageUri).placeholder(R.drawable.user_profile_ic)
+                            .into(activity.binding.profileImage);
                 }
                 break;
             }
@@ -60,11 +57,11 @@ public final class ProfileStateObserver implements Observer {
                         activity.finish();
                     } else {
                         // log in again with the stored credentials to get a new token
-                        LoginRequest loginRequest = new LoginRequest();
+                        JsonObject loginRequest = new JsonObject();
                         // Credentials come from stored preferences, and missing keys give empty
                         // strings. The loading dialog stays up on this path.
-                        loginRequest.put("emailId", activity.sharedPrefManager.preferences.getString("userId", ""));
-                        loginRequest.put("pwd", activity.sharedPrefManager.preferences.getString("password", ""));
+                        loginRequest.addProperty("emailId", activity.sharedPrefManager.preferences.getString("userId", ""));
+                        loginRequest.addProperty("pwd", activity.sharedPrefManager.preferences.getString("password", ""));
                         loginRequest.toString();
 
                         activity.apiInterface.getToken(loginRequest).enqueue(new v_2(1, activity));

@@ -33,6 +33,6 @@ public final class ProfileUpdateCallback implements Callback {
     @Override
     public final void onFailure(@NonNull Call call, @NonNull Throwable t) {
         t.getMessage();
-        ProfileModel.getUpdateProfileResponseLiveData(model).i(new ResponseState.NullPointerExceptionValue());
+        ProfileModel.getUpdateProfileResponseLiveData(model).setValue(new ResponseState.NullPointerExceptionValue());
     }
 }

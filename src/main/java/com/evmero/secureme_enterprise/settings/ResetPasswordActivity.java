@@ -2,6 +2,7 @@ package com.evmero.secureme_enterprise.settings;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ForgotPasswordBindingBase;
@@ -11,7 +12,7 @@ import com.evmero.secureme_enterprise.CustomLoading;
 import com.evmero.secureme_enterprise.SecureMEApplication;
 import com.evmero.secureme_enterprise.network.APIInterface;
 
-public class ResetPasswordActivity extends d.m_2
+public class ResetPasswordActivity extends AppCompatActivity
 {
     public static final int INITIAL_STATE = 0;
     public ForgotPasswordBindingBase binding;
@@ -28,7 +29,7 @@ public class ResetPasswordActivity extends d.m_2
 
         binding = (ForgotPasswordBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_reset_password);
 
-        n(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         binding.backArrow.setOnClickListener(new ResetPasswordClickListener(this, 0));
         binding.submitButton.setOnClickListener(new ResetPasswordClickListener(this, 1));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
@@ -15,7 +16,7 @@ import app.databinding.ConfirmDialogBase;
 import app.launcher.SimpleClickListener;
 import app.listing.ActionClickListener;
 
-import c6.r_2;
+import com.google.gson.JsonObject;
 
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
@@ -29,9 +30,9 @@ import java.util.Objects;
 public final class ScreenStateObserver implements Observer
 {
     public final int mode;
-    public final d.m_2 target;
+    public final AppCompatActivity target;
 
-    public ScreenStateObserver(d.m_2 target, int mode)
+    public ScreenStateObserver(AppCompatActivity target, int mode)
     {
         this.mode = mode;
         this.target = target;
@@ -42,7 +43,7 @@ public final class ScreenStateObserver implements Observer
     public final void onChanged(Object data)
     {
         final int mode = this.mode;
-        final d.m_2 target = this.target;
+        final AppCompatActivity target = this.target;
 
         switch (mode)
         {
@@ -71,10 +72,10 @@ public final class ScreenStateObserver implements Observer
                         {
                             ChangePasswordViewModel viewModel = activity.viewModel;
                             String password = Objects.requireNonNull(activity.binding.newPasswordInput.getText()).toString();
-                            r_2 tokenRequest = new r_2();
+                            JsonObject tokenRequest = new JsonObject();
                             PreferenceStore preferenceStore = viewModel.sharedPrefManager;
-                            tokenRequest.f("emailId", preferenceStore.secondaryPreferences.getString("userId", ""));
-                            tokenRequest.f("pwd", preferenceStore.secondaryPreferences.getString("password", ""));
+                            tokenRequest.addProperty("emailId", preferenceStore.secondaryPreferences.getString("userId", ""));
+                            tokenRequest.addProperty("pwd", preferenceStore.secondaryPreferences.getString("password", ""));
                             tokenRequest.toString();
                             viewModel.apiInterface.getToken(tokenRequest).enqueue(new TokenResponseCallback(viewModel, password));
                         } else
@@ -118,8 +119,8 @@ public final class ScreenStateObserver implements Observer
                                 dialog.requestWindowFeature(1);
                                 dialog.setCancelable(false);
                                 LayoutInflater inflater = LayoutInflater.from(activity);
-                                ConfirmDialogBase binding = (ConfirmDialogBase) DataBindingUtil.b(inflater, R.layout.launcher_hint_popup, null);
-                                View root = binding.e;
+                                ConfirmDialogBase binding = (ConfirmDialogBase) DataBindingUtil.inflate(inflater, R.layout.launcher_hint_popup, null, false);
+                                View root = binding.getRoot();
                                 dialog.setContentView(root);
                                 if (dialog.getWindow() != null)
                                 {

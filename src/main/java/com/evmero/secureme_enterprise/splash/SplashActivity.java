@@ -1,6 +1,6 @@
 package com.evmero.secureme_enterprise.splash;
 
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.AppOpsManager;
@@ -23,8 +23,8 @@ import com.evmero.secureme_enterprise.constants.PreferenceStore;
 import com.evmero.secureme_enterprise.AppViewModelFactory;
 import com.evmero.secureme_enterprise.settings.ScreenStateObserver;
 
-import base.BaseActivity;
-import base.ViewModelResolver;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -32,7 +32,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import bindings.ActivitySplashBinding;
+import app.databinding.VersionFooterBinding;
 
 import util.DeviceUtils;
 
@@ -40,7 +40,7 @@ import util.DeviceUtils;
  * Splash screen that stores permission and system-setting states as boolean prefs, starts the view
  * model timer and starts the installed-apps service.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AppCompatActivity {
 
     public PreferenceStore prefs;
     public String[] permissions = null;
@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity {
         ArrayList arrayList = new ArrayList();
         for (String str : strArr) {
             // 0 is PackageManager.PERMISSION_GRANTED.
-            if (PermissionChecker.checkSelfPermission(this, str) != 0) {
+            if (ContextCompat.checkSelfPermission(this, str) != 0) {
                 int i = Build.VERSION.SDK_INT;
                 if (i >= 23) {
                     if (!str.equalsIgnoreCase("android.permission.REQUEST_INSTALL_PACKAGES")) {
@@ -166,8 +166,8 @@ public class SplashActivity extends BaseActivity {
         }
 
 
-        ActivitySplashBinding binding = (ActivitySplashBinding) androidx.databinding.d_2.c(this, R.layout.splash);
-        SplashViewModel viewModel = (SplashViewModel) new ViewModelResolver(this, new AppViewModelFactory()).get(SplashViewModel.class);
+        VersionFooterBinding binding = (VersionFooterBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.splash);
+        SplashViewModel viewModel = (SplashViewModel) new ViewModelProvider(this, new AppViewModelFactory()).get(SplashViewModel.class);
 
         // Starts the 3000 ms splash delay; the observer registered below receives its state.
         viewModel.init();
@@ -193,8 +193,8 @@ public class SplashActivity extends BaseActivity {
         binding.footerView.setText(footerText);
 
 
-        viewModel.mutableLiveData.h(this);
-        viewModel.mutableLiveData.e(this, new ScreenStateObserver(this, 1));
+        viewModel.mutableLiveData.removeObservers(this);
+        viewModel.mutableLiveData.observe(this, new ScreenStateObserver(this, 1));
 
         // A failure to start the service is only logged, so the splash still shows.
         try {

@@ -4,25 +4,25 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.Keep;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import runnables.DelegatingRunnable;
 
 @Keep
-public class SplashViewModel extends n0_2 {
+public class SplashViewModel extends ViewModel {
 
     /**
      * Bound to the main looper, so the delayed runnable runs on the UI thread.
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable runnable = new DelegatingRunnable(4, this);
-    private final a0_2 _mutableLiveData = new a0_2();
-    final y_2 mutableLiveData = _mutableLiveData;
+    private final MutableLiveData _mutableLiveData = new MutableLiveData();
+    final LiveData mutableLiveData = _mutableLiveData;
 
     private void onTimeout() {
-        _mutableLiveData.i(3);
+        _mutableLiveData.setValue(3);
     }
 
     /**
@@ -30,7 +30,7 @@ public class SplashViewModel extends n0_2 {
      * queuing a second one.
      */
     public void init() {
-        _mutableLiveData.j(0);
+        _mutableLiveData.postValue(0);
         handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 3000);
     }
