@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 public abstract class ChangeSecurityBase extends ViewDataBinding {
-  public final TextInputEditText confirmPasswordET;
+  public final TextInputEditText customerId;
   
-  public final TextInputEditText currentPasswordET;
+  public final TextInputEditText email;
   
-  public final TextInputEditText emailET;
+  public final TextInputEditText mobile;
   
   public final ImageView logoIV;
   
-  public final TextInputEditText newPasswordET;
+  public final TextInputEditText message;
   
   public final AppCompatButton submitBtn;
   
@@ -31,10 +31,10 @@ public abstract class ChangeSecurityBase extends ViewDataBinding {
   public ChangeSecurityBase(View paramView, ImageView paramImageView, TextInputEditText paramTextInputEditText1, TextInputEditText paramTextInputEditText2, TextInputEditText paramTextInputEditText3, TextInputEditText paramTextInputEditText4, AppCompatButton paramAppCompatButton, Toolbar paramToolbar) {
     super(null, paramView, 0);
     this.logoIV = paramImageView;
-    this.confirmPasswordET = paramTextInputEditText1;
-    this.currentPasswordET = paramTextInputEditText2;
-    this.newPasswordET = paramTextInputEditText3;
-    this.emailET = paramTextInputEditText4;
+    this.customerId = paramTextInputEditText1;
+    this.email = paramTextInputEditText2;
+    this.message = paramTextInputEditText3;
+    this.mobile = paramTextInputEditText4;
     this.submitBtn = paramAppCompatButton;
     this.toolbar = paramToolbar;
   }

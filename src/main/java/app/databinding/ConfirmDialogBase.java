@@ -7,11 +7,11 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ConfirmDialogBase extends ViewDataBinding {
-  public final Button cancelBtn;
+  public final Button cancelButton;
   
   public final CardView cardView;
   
-  public final Button okBtn;
+  public final Button okButton;
   
   /**
    * cancelBtn and okBtn are both Button, with cancel first. Swapping the arguments compiles
@@ -19,8 +19,8 @@ public abstract class ConfirmDialogBase extends ViewDataBinding {
    */
   public ConfirmDialogBase(View paramView, Button paramButton1, CardView paramCardView, Button paramButton2) {
     super(null, paramView, 0);
-    this.cancelBtn = paramButton1;
+    this.cancelButton = paramButton1;
     this.cardView = paramCardView;
-    this.okBtn = paramButton2;
+    this.okButton = paramButton2;
   }
 }

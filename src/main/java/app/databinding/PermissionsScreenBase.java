@@ -14,7 +14,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * constructor.
  */
 public abstract class PermissionsScreenBase extends ViewDataBinding {
-  public final SwitchMaterial OthersSwitch;
+  public final SwitchMaterial othersSwitch;
   
   public final AppCompatButton acceptBtn;
   
@@ -34,7 +34,7 @@ public abstract class PermissionsScreenBase extends ViewDataBinding {
   
   public final ConstraintLayout lyt10;
   
-  public final ConstraintLayout lyt9;
+  public final ConstraintLayout bgLocationRow;
   
   public final Toolbar toolbar;
   
@@ -49,7 +49,7 @@ public abstract class PermissionsScreenBase extends ViewDataBinding {
    */
   public PermissionsScreenBase(View paramView, SwitchMaterial paramSwitchMaterial1, AppCompatButton paramAppCompatButton, SwitchMaterial paramSwitchMaterial2, SwitchMaterial paramSwitchMaterial3, SwitchMaterial paramSwitchMaterial4, SwitchMaterial paramSwitchMaterial5, AppCompatButton paramAppCompatButton1, SwitchMaterial paramSwitchMaterial6, SwitchMaterial paramSwitchMaterial7, ConstraintLayout paramConstraintLayout1, ConstraintLayout paramConstraintLayout2, Toolbar paramToolbar, SwitchMaterial paramSwitchMaterial8, SwitchMaterial paramSwitchMaterial9) {
     super(null, paramView, 0);
-    this.OthersSwitch = paramSwitchMaterial1;
+    this.othersSwitch = paramSwitchMaterial1;
     this.acceptBtn = paramAppCompatButton;
     this.allFileAccessSwitch = paramSwitchMaterial2;
     this.aspSwitch = paramSwitchMaterial3;
@@ -59,7 +59,7 @@ public abstract class PermissionsScreenBase extends ViewDataBinding {
     this.doaSwitch = paramSwitchMaterial6;
     this.iuaSwitch = paramSwitchMaterial7;
     this.lyt10 = paramConstraintLayout1;
-    this.lyt9 = paramConstraintLayout2;
+    this.bgLocationRow = paramConstraintLayout2;
     this.toolbar = paramToolbar;
     this.usaSwitch = paramSwitchMaterial8;
     this.vsSwitch = paramSwitchMaterial9;

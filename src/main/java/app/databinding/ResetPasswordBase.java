@@ -17,9 +17,9 @@ import com.evmero.secureme_enterprise.settings.ChangePasswordViewModel;
 public abstract class ResetPasswordBase extends ViewDataBinding {
   public final ImageView backArrow;
   
-  public final TextInputEditText confirmPasswordET;
+  public final TextInputEditText confirmPasswordInput;
   
-  public final TextInputEditText newPasswordET;
+  public final TextInputEditText newPasswordInput;
   
   public final AppCompatButton submitBtn;
   
@@ -34,8 +34,8 @@ public abstract class ResetPasswordBase extends ViewDataBinding {
   public ResetPasswordBase(View paramView, ImageView paramImageView, TextInputEditText paramTextInputEditText1, TextInputEditText paramTextInputEditText2, AppCompatButton paramAppCompatButton, Toolbar paramToolbar) {
     super(null, paramView, 0);
     this.backArrow = paramImageView;
-    this.confirmPasswordET = paramTextInputEditText1;
-    this.newPasswordET = paramTextInputEditText2;
+    this.confirmPasswordInput = paramTextInputEditText1;
+    this.newPasswordInput = paramTextInputEditText2;
     this.submitBtn = paramAppCompatButton;
     this.toolbar = paramToolbar;
   }

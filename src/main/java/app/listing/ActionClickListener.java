@@ -279,8 +279,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.getString(R.string.login_screen_default_launcher_popup_ok_button), activity);
         dialog.dismiss();
         int sdk = Build.VERSION.SDK_INT;
-        Handler handler = activity.handler;
-        androidx.activity.b_2 callback = activity.handlerCallback;
+        Handler handler = activity.mainHandler;
+        runnables.DelegatingRunnable callback = activity.delayedHintTask;
         if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
             Intent intent = new Intent(Settings.ACTION_HOME_SETTINGS);
             // Same flags as kind 2.

@@ -9,5 +9,9 @@ public final class PinviewRefocusTask implements Runnable {
 
     @Override
     public final void run() {
+        int index = pinview.editTexts.indexOf(pinview.findFocus());
+        if (index >= 0 && index < pinview.editTexts.size() - 1) {
+            pinview.editTexts.get(index + 1).requestFocus();
+        }
     }
 }

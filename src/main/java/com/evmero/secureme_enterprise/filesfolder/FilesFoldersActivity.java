@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import app.databinding.FilesAndFoldersBinding;
 
-import o6.SimpleClickListener;
+import listeners.SimpleClickListener;
 
 /**
  * Shows the files and subfolders of the SecureME-Enterprise folder. Contents load only when the

@@ -15,7 +15,7 @@ import d.RefreshReceiver;
 
 import app.databinding.FilesBinding;
 
-import o6.SimpleClickListener;
+import listeners.SimpleClickListener;
 
 /**
  * Lists the plain files of one subfolder. The folder is named by the "floderName" extra, and that

@@ -66,7 +66,7 @@ public class LoginActivity extends AppCompatActivity {
     public boolean launchedFromLogin = false;
     public LoginFormBase binding;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final androidx.activity.b_2 delayedHintTask = new androidx.activity.b_2(24, this);
+    public final runnables.DelegatingRunnable delayedHintTask = new runnables.DelegatingRunnable(24, this);
     public CustomLoading loadingDialog;
 
     /**
@@ -78,7 +78,7 @@ public class LoginActivity extends AppCompatActivity {
         DeviceDetailsModel deviceDet = deviceDetails1.getDeviceDetails();
 
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("imei", DeviceUtils.u(this));
+        jsonObject.addProperty("imei", DeviceUtils.getImei(this));
         jsonObject.addProperty("deviceName", deviceDet.getDeviceName());
         jsonObject.addProperty("deviceManufacturer", deviceDet.getDeviceManufacturer());
         jsonObject.addProperty("deviceInternalStorage", deviceDet.getDeviceInternalStorage());
@@ -102,7 +102,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // Sim Details API
         JsonObject jsonObject1 = new JsonObject();
-        jsonObject1.addProperty("imei", DeviceUtils.u(this));
+        jsonObject1.addProperty("imei", DeviceUtils.getImei(this));
         Objects.toString(jsonObject1);
 
         apiService.sendDeviceSimDetails(prefs.defaultPrefs.getString("JWTToken", ""), jsonObject1).enqueue(new LoginApiCallback(this, 2));
@@ -112,7 +112,7 @@ public class LoginActivity extends AppCompatActivity {
         DeviceOSDetailsModel deviceDetOS = deviceDetailsOS.getDeviceOSDetails();
 
         JsonObject jsonObject2 = new JsonObject();
-        jsonObject2.addProperty("imei", DeviceUtils.u(this));
+        jsonObject2.addProperty("imei", DeviceUtils.getImei(this));
         jsonObject2.addProperty("osVersion", deviceDetOS.getOsVersion());
         jsonObject2.addProperty("deviceName", deviceDetOS.getDeviceName());
         jsonObject2.addProperty("kernelVersion", deviceDetOS.getKernelVersion());
@@ -132,7 +132,7 @@ public class LoginActivity extends AppCompatActivity {
         AddressInfo deviceAddressInfo = deivceLocationDetails.getAddress();
 
         JsonObject jObject = new JsonObject();
-        jObject.addProperty("imei", DeviceUtils.u(this));
+        jObject.addProperty("imei", DeviceUtils.getImei(this));
         jObject.addProperty("country", getUserCountry());
         jObject.addProperty("state", deviceAddressInfo.getState());
         jObject.addProperty("city", deviceAddressInfo.getCity());
@@ -206,7 +206,7 @@ public class LoginActivity extends AppCompatActivity {
         ((LoginBindingImpl) binding).setLoginViewModel(loginViewModel);
 
         // The identifier is stored again on every creation of this screen.
-        prefs.saveString("imei", DeviceUtils.u(this));
+        prefs.saveString("imei", DeviceUtils.getImei(this));
 
         // launchedFromLogin stays false when the intent has no extras or lacks the key.
         if (getIntent().getExtras() != null)

@@ -19,7 +19,7 @@ public final class LoginRememberMeListener implements CompoundButton.OnCheckedCh
         }
         // Stored as the string "true" or "false", not a boolean, under the key "remeberMe".
         // Readers must use this exact key and form.
-        loginActivity.prefs.makeString("remeberMe", isChecked ? "true" : "false");
+        loginActivity.prefs.saveSecondaryString("remeberMe", isChecked ? "true" : "false");
         // CompoundButton notifies listeners only when the state actually changes. Setting the same
         // value does not call this method again.
         loginActivity.binding.rememberMeCheckBox.setChecked(isChecked);

@@ -122,7 +122,7 @@ public final class LoginStateObserver implements Observer {
                         SharedPreferences.Editor editPref = preferenceStore3.defaultPrefs.edit();
                         editPref.putString("loginResponse", json).apply();
                         // Ask to become the default launcher unless this app already is.
-                        String launcherPackageName = DeviceUtils.getDefaultLauncherPackage(loginActivity);
+                        String launcherPackageName = DeviceUtils.getDefaultHomePackage(loginActivity);
                         // A null launcher package throws NullPointerException here, outside any
                         // try block.
                         Objects.requireNonNull(launcherPackageName);

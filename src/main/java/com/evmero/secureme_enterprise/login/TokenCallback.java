@@ -21,11 +21,11 @@ public final class TokenCallback implements Callback {
             if (tokenResponse.isStatus()) {
                 LoginViewModel.getSharedPrefManager(viewModel).saveString("JWTToken", "Bearer " + tokenResponse.getResponse());
                 // Checked before the login call is triggered
-                boolean fcmTokenMissing = LoginViewModel.getSharedPrefManager(viewModel).preferences.getString("FCM_Token", "").equalsIgnoreCase("");
+                boolean fcmTokenMissing = LoginViewModel.getSharedPrefManager(viewModel).secondaryPrefs.getString("FCM_Token", "").equalsIgnoreCase("");
                 LoginViewModel.triggerLogin(viewModel);
                 if (fcmTokenMissing)
                 {
-                    LoginViewModel.getSharedPrefManager(viewModel).preferences.getString("FCM_Token", "");
+                    LoginViewModel.getSharedPrefManager(viewModel).secondaryPrefs.getString("FCM_Token", "");
                 }
             } else {
                 LoginViewModel.getMutableLiveData().setValue(new ResponseState.TokenResponse(tokenResponse));

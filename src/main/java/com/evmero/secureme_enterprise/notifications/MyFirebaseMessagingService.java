@@ -66,9 +66,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public final void onNewToken(String token) {
-        if(sessionPrefs.preferences.getString("FCM_Token", "").equalsIgnoreCase("")) {
+        if(sessionPrefs.secondaryPrefs.getString("FCM_Token", "").equalsIgnoreCase("")) {
             sessionPrefs.saveSecondaryString("FCM_Token", token);
-            sessionPrefs.preferences.getString("FCM_Token", "");
+            sessionPrefs.secondaryPrefs.getString("FCM_Token", "");
         }
     }
 

@@ -11,7 +11,7 @@ import com.evmero.secureme_enterprise.home.MainActivity;
 
 import java.util.Objects;
 
-import device.DeviceUtils;
+import utils.DeviceUtils;
 
 /**
  * Only the "recentapps" reason does any work: it brings MainActivity back in front, but only while
@@ -42,7 +42,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver{
                     // before anything is relaunched.
                     Objects.requireNonNull(packageName);
                     if (packageName.equalsIgnoreCase(activity.getPackageName())) {
-                        if (!activity.preferences.prefs.getBoolean("Locked", false)) {
+                        if (!activity.preferences.defaultPrefs.getBoolean("Locked", false)) {
                             Toast.makeText(activity,
                                     "Recent apps has been disabled", Toast.LENGTH_SHORT).show();
                             Intent intent1 = new Intent(activity, MainActivity.class);
@@ -55,7 +55,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver{
                                 pendingIntent.send();
                                 // The home screen is launched after MainActivity only when the
                                 // "Login" preference is true.
-                                if (activity.preferences.prefs.getBoolean("Login", false)) {
+                                if (activity.preferences.defaultPrefs.getBoolean("Login", false)) {
                                     Intent homeIntent = new Intent("android.intent.action.MAIN");
                                     homeIntent.addCategory("android.intent.category.HOME");
                                     homeIntent.setFlags(268435456);

@@ -74,7 +74,7 @@ public class RecordingService extends Service {
      * Bound to the main looper, so MediaScanListener's message is handled on the main thread.
      */
     public final MessageHandler scanHandler = new MessageHandler(this, Looper.getMainLooper(), 2);
-    public final androidx.activity.b_2 startTask = new androidx.activity.b_2(25, this);
+    public final runnables.DelegatingRunnable startTask = new runnables.DelegatingRunnable(25, this);
 
     /**
      * Puts the service in the foreground with notification id 2. Any exception is only logged,

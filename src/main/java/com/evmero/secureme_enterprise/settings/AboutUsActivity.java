@@ -25,6 +25,7 @@ import listeners.SimpleClickListener;
  * Shows one web page picked by the "title" extra; the same title is also shown as the header text.
  */
 public class AboutUsActivity extends AppCompatActivity {
+    public static final int INITIAL_STATE = 0;
 
     public WebView webView;
     public String pageTitle = "";
@@ -43,16 +44,16 @@ public class AboutUsActivity extends AppCompatActivity {
 
         setSupportActionBar(binding.toolbar);
 
-        binding.logoImage.setOnClickListener(new SimpleClickListener(this, 4));
+        binding.backArrow.setOnClickListener(new SimpleClickListener(this, 4));
 
         // Without extras the title stays empty, matches neither string below, and so falls to the
         // last branch, which reads the "terms_conditions" preference.
         if (getIntent().getExtras() != null) {
             pageTitle = getIntent().getExtras().getString("title");
-            binding.aboutText.setText(pageTitle);
+            binding.aboutUs.setText(pageTitle);
         }
 
-        webView = binding.webView;
+        webView = binding.aboutWebView;
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         try {

@@ -61,6 +61,7 @@ import javax.inject.Inject;
  * the state is mirrored into a boolean preference that onResume and the accept button read back.
  */
 public class AppPermissionsActivity extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+    public static final int NO_FLAGS = 0;
 
     /**
      * These request codes must stay distinct, because onRequestPermissionsResult routes on them.
@@ -116,8 +117,8 @@ public class AppPermissionsActivity extends AppCompatActivity implements Compoun
             binding.bgLocationRow.setVisibility(View.GONE);
         }
 
-        binding.acceptButton.setOnClickListener(this);
-        binding.cancelButton.setOnClickListener(this);
+        binding.acceptBtn.setOnClickListener(this);
+        binding.cancelBtn.setOnClickListener(this);
         // This runs on every creation, before any permission on this screen has been granted.
         preferences.saveString("imei", DeviceUtils.getImei(AppPermissionsActivity.this));
 
@@ -306,7 +307,7 @@ public class AppPermissionsActivity extends AppCompatActivity implements Compoun
                 binding.allFileAccessSwitch.setClickable(true);
             }
         } else {
-            binding.othersRow.setVisibility(View.GONE);
+            binding.lyt10.setVisibility(View.GONE);
         }
 
         preferences.saveBoolean("afap", true);
@@ -668,12 +669,12 @@ public class AppPermissionsActivity extends AppCompatActivity implements Compoun
         // From the second recorded denial onward, the permission_denied text replaces the default
         // message.
         if (permissionDenied >= 2) {
-            binding.messageText.setText(R.string.permission_denied);
+            binding.msg.setText(R.string.permission_denied);
         }
 
-        binding.okButton.setOnClickListener(new LocationDialogClickListener(this, dialog1, 0));
-        binding.closeImage.setOnClickListener(new LocationDialogClickListener(this, dialog1, 1));
-        binding.privacyPolicyText.setOnClickListener(new SimpleClickListener(this, 5));
+        binding.bgok.setOnClickListener(new PermissionDialogClickListener(this, dialog1, 0));
+        binding.close.setOnClickListener(new PermissionDialogClickListener(this, dialog1, 1));
+        binding.tvPrivacypolicy.setOnClickListener(new SimpleClickListener(this, 5));
 
         dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         if (!dialog1.isShowing()) {

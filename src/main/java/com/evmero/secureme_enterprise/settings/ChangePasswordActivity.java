@@ -39,8 +39,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
         viewModel = (ChangePasswordViewModel) new ViewModelProvider(this, factory).get(ChangePasswordViewModel.class);
         binding.setClickEvent(viewModel);
         // Both views share one listener class, and only the integer tells them apart.
-        binding.mPublicTxtClose.setOnClickListener(new ChangePasswordClickListener(this, 0));
-        binding.submitButton.setOnClickListener(new ChangePasswordClickListener(this, 1));
+        binding.backArrow.setOnClickListener(new ChangePasswordClickListener(this, 0));
+        binding.submitBtn.setOnClickListener(new ChangePasswordClickListener(this, 1));
         // The observer is tied to this activity's lifecycle and is dropped when it is destroyed.
         viewModel.changePasswordResult.observe(this, new ScreenStateObserver(this, 0));
     }

@@ -29,7 +29,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener
                 activity.finish();
                 break;
             default:
-                String currentPassword =  activity.sharedPrefManager.secondaryPreferences.getString("password", "");
+                String currentPassword =  activity.sharedPrefManager.secondaryPrefs.getString("password", "");
                 String toastMessage = "";
 
                 if (Objects.requireNonNull(activity.binding.newPasswordInput.getText()).toString().equalsIgnoreCase(toastMessage))

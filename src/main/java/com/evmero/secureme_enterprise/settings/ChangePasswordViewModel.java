@@ -25,13 +25,13 @@ public final class ChangePasswordViewModel extends ViewModel
     public final void changePassword(String password)
     {
         final JsonObject loginRequest = new JsonObject();
-        loginRequest.addProperty("userId", sharedPrefManager.preferences.getLong("userId", 0L));
-        loginRequest.addProperty("customerId", sharedPrefManager.preferences.getLong("customerId", 0L));
-        loginRequest.addProperty("managerId", sharedPrefManager.preferences.getLong("managerId", 0L));
+        loginRequest.addProperty("userId", sharedPrefManager.defaultPrefs.getLong("userId", 0L));
+        loginRequest.addProperty("customerId", sharedPrefManager.defaultPrefs.getLong("customerId", 0L));
+        loginRequest.addProperty("managerId", sharedPrefManager.defaultPrefs.getLong("managerId", 0L));
         loginRequest.addProperty("device", "mobile");
         loginRequest.addProperty("pwd", password);
         loginRequest.toString();
-        String token = sharedPrefManager.preferences.getString("JWTToken", "");
+        String token = sharedPrefManager.defaultPrefs.getString("JWTToken", "");
 
         apiInterface.changePassword(token, loginRequest).enqueue(new v_2(0, this));
     }

@@ -23,8 +23,8 @@ public class ContactUsActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_us);
         setSupportActionBar(binding.toolbar);
 
-        binding.logoImage.setOnClickListener(new ContactUsClickListener(this, 0));
-        binding.submitButton.setOnClickListener(new ContactUsClickListener(this, 1));
+        binding.logoIV.setOnClickListener(new ContactUsClickListener(this, 0));
+        binding.submitBtn.setOnClickListener(new ContactUsClickListener(this, 1));
     }
 
     @Override

@@ -22,20 +22,20 @@ import java.util.Arrays;
 
 public class NotificationActivity extends AppCompatActivity {
     public static final int UNSET_FLAG = 0;
-    public final ArrayList notificationItems = new ArrayList<>();
+    public final ArrayList notificationsList = new ArrayList<>();
 
     /**
      * Each names list lines up by index with the list below it, e.g. "uninstall" at index 3 pairs
      * with "uninstalled". Adding to one list without the other shifts every later pairing.
      */
-    public final ArrayList<String> blockActionNames = new ArrayList<>(Arrays.asList("block", "unblock", "install", "uninstall", "update"));
-    public final ArrayList<String> blockActionResults = new ArrayList<>(Arrays.asList("blocked", "unblocked", "installed", "uninstalled", "updated"));
-    public final ArrayList<String> lockActionNames = new ArrayList<>(Arrays.asList("lock", "unlock", "wipe", "reboot", "ringAlaram", "exitKioskMode"));
+    public final ArrayList<String> blockedAppTypes = new ArrayList<>(Arrays.asList("block", "unblock", "install", "uninstall", "update"));
+    public final ArrayList<String> blockedAppLabels = new ArrayList<>(Arrays.asList("blocked", "unblocked", "installed", "uninstalled", "updated"));
+    public final ArrayList<String> lockTypes = new ArrayList<>(Arrays.asList("lock", "unlock", "wipe", "reboot", "ringAlaram", "exitKioskMode"));
     public final ArrayList<String> lockActionLabels = new ArrayList<>(Arrays.asList("Locked", "Unlocked", "Wiped", "Rebooted", "Alarm", "Exited"));
-    public final ArrayList<String> publishActionNames = new ArrayList<>(Arrays.asList("publish", "unpublish"));
+    public final ArrayList<String> publishActionTypes = new ArrayList<>(Arrays.asList("publish", "unpublish"));
     public final ArrayList<String> publishActionResults = new ArrayList<>(Arrays.asList("published", "unpublished"));
-    public final ArrayList<String> webUrlActionNames = new ArrayList<>(Arrays.asList("weburlblock", "weburlunblock"));
-    public final ArrayList<String> webUrlActionLabels = new ArrayList<>(Arrays.asList("Web url's blocked", "Web url's unblocked"));
+    public final ArrayList<String> allowedTypes = new ArrayList<>(Arrays.asList("weburlblock", "weburlunblock"));
+    public final ArrayList<String> allowedActionLabels = new ArrayList<>(Arrays.asList("Web url's blocked", "Web url's unblocked"));
     public PreferenceStore sharedPrefManager;
 
     public APIInterface apiInterface;

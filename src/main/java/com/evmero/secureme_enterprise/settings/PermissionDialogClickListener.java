@@ -37,7 +37,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 {
                     if (Build.VERSION.SDK_INT > 29)
                     {
-                        int permissionDeniedCount = activity.preferences.preferences.getInt("permissionDenied", 0);
+                        int permissionDeniedCount = activity.preferences.defaultPrefs.getInt("permissionDenied", 0);
                         final int permissionDenied = 2;
 
                         if (permissionDeniedCount < permissionDenied)
@@ -68,7 +68,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 final int NO_FLAGS = AppPermissionsActivity.NO_FLAGS;
                 dialog.dismiss();
                 boolean checked = false;
-                activity.binding.backgroundLocationSwitch.setChecked(checked);
+                activity.binding.bgLocationSwitch.setChecked(checked);
                 break;
             }
         }

@@ -41,14 +41,14 @@ public class ProfileModel extends ViewModel
     }
 
     // Gives the update callback access to the private response LiveData.
-    public static MutableLiveData getUpdateProfileLiveData(ProfileModel model)
+    public static MutableLiveData getUpdateProfileResponseLiveData(ProfileModel model)
     {
         return model.updateProfileResponseMutableLiveData;
     }
 
     public void init()
     {
-        LoginResponse.Response response = (LoginResponse.Response) new Gson().fromJson(sharedPrefManager.preferences.getString("loginResponse", ""), LoginResponse.Response.class);
+        LoginResponse.Response response = (LoginResponse.Response) new Gson().fromJson(sharedPrefManager.defaultPrefs.getString("loginResponse", ""), LoginResponse.Response.class);
 
         if(response != null)
         {
@@ -69,17 +69,17 @@ public class ProfileModel extends ViewModel
 
         JsonObject request = new JsonObject();
 
-        request.addProperty("userId", sharedPrefManager.preferences.getLong("userId", 0L));
-        request.addProperty("customerId", sharedPrefManager.preferences.getLong("customerId", 0L));
+        request.addProperty("userId", sharedPrefManager.defaultPrefs.getLong("userId", 0L));
+        request.addProperty("customerId", sharedPrefManager.defaultPrefs.getLong("customerId", 0L));
         request.addProperty("firstName", (String) userFirstName.getValue());
         request.addProperty("lastName", (String) userLastName.getValue());
         request.addProperty("countryCode", (String) userCountryCode.getValue());
         request.addProperty("phoneNo", (String) userPhoneNumber.getValue());
         request.addProperty("profilePic",encodedImage);
-        request.addProperty("fcmId", sharedPrefManager.secondaryPreferences.getString("FCM_Token", ""));
+        request.addProperty("fcmId", sharedPrefManager.secondaryPrefs.getString("FCM_Token", ""));
 
         request.toString();
 
-        apiInterface.updateProfile(sharedPrefManager.preferences.getString("JWTToken", ""), request).enqueue(new ProfileUpdateCallback(this));
+        apiInterface.updateProfile(sharedPrefManager.defaultPrefs.getString("JWTToken", ""), request).enqueue(new ProfileUpdateCallback(this));
     }
 }

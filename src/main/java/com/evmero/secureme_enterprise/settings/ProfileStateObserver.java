@@ -60,8 +60,8 @@ public final class ProfileStateObserver implements Observer {
                         JsonObject loginRequest = new JsonObject();
                         // Credentials come from stored preferences, and missing keys give empty
                         // strings. The loading dialog stays up on this path.
-                        loginRequest.addProperty("emailId", activity.sharedPrefManager.preferences.getString("userId", ""));
-                        loginRequest.addProperty("pwd", activity.sharedPrefManager.preferences.getString("password", ""));
+                        loginRequest.addProperty("emailId", activity.sharedPrefManager.secondaryPrefs.getString("userId", ""));
+                        loginRequest.addProperty("pwd", activity.sharedPrefManager.secondaryPrefs.getString("password", ""));
                         loginRequest.toString();
 
                         activity.apiInterface.getToken(loginRequest).enqueue(new v_2(1, activity));

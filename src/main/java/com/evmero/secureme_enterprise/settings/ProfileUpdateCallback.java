@@ -25,9 +25,11 @@ public final class ProfileUpdateCallback implements Callback {
     @Override
     public final void onResponse(@NonNull Call call, @NonNull Response response) {
         UpdateProfileResponse body = (UpdateProfileResponse) response.body();
-        Objects.toString(body);
-        body.getResponse();
-        throw null;
+        if (body == null) {
+            ProfileModel.getUpdateProfileResponseLiveData(model).setValue(new ResponseState.NullPointerExceptionValue());
+            return;
+        }
+        ProfileModel.getUpdateProfileResponseLiveData(model).setValue(new ResponseState.ProfileResponse(body));
     }
 
     @Override

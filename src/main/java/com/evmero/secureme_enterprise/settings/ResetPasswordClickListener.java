@@ -12,7 +12,7 @@ import com.evmero.mysecureme.R;
 
 import java.util.Objects;
 
-import util.DeviceUtils;
+import utils.DeviceUtils;
 
 /**
  * One listener for two buttons: mode 0 closes the screen, any other mode checks the email and

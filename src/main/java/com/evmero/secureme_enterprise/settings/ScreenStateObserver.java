@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
 import app.databinding.ConfirmDialogBase;
-import app.launcher.SimpleClickListener;
+import listeners.SimpleClickListener;
 import app.listing.ActionClickListener;
 
 import com.google.gson.JsonObject;
@@ -74,8 +74,8 @@ public final class ScreenStateObserver implements Observer
                             String password = Objects.requireNonNull(activity.binding.newPasswordInput.getText()).toString();
                             JsonObject tokenRequest = new JsonObject();
                             PreferenceStore preferenceStore = viewModel.sharedPrefManager;
-                            tokenRequest.addProperty("emailId", preferenceStore.secondaryPreferences.getString("userId", ""));
-                            tokenRequest.addProperty("pwd", preferenceStore.secondaryPreferences.getString("password", ""));
+                            tokenRequest.addProperty("emailId", preferenceStore.secondaryPrefs.getString("userId", ""));
+                            tokenRequest.addProperty("pwd", preferenceStore.secondaryPrefs.getString("password", ""));
                             tokenRequest.toString();
                             viewModel.apiInterface.getToken(tokenRequest).enqueue(new TokenResponseCallback(viewModel, password));
                         } else
@@ -94,7 +94,7 @@ public final class ScreenStateObserver implements Observer
                 final int initialFlag = SplashActivity.initialFlag;
                 if (startUpState.intValue() == 3)
                 {
-                    boolean isFromSplash = activity.prefs.preferences.getBoolean("isFromSplash", false);
+                    boolean isFromSplash = activity.prefs.defaultPrefs.getBoolean("isFromSplash", false);
                     if (!isFromSplash)
                     {
                         Intent intent = new Intent(activity, TutorialsActivity.class);
@@ -107,12 +107,12 @@ public final class ScreenStateObserver implements Observer
                     {
                         Intent intent;
 
-                        if (activity.prefs.preferences.getBoolean("asp", true) && activity.prefs.preferences.getBoolean("doa", false)
-                                && activity.prefs.preferences.getBoolean("iua", true) && activity.prefs.preferences.getBoolean("vs", false)
-                                && activity.prefs.preferences.getBoolean("afap", false) && activity.prefs.preferences.getBoolean("usa", false)
-                                && activity.prefs.preferences.getBoolean("bla", false) && activity.prefs.preferences.getBoolean("op", false))
+                        if (activity.prefs.defaultPrefs.getBoolean("asp", true) && activity.prefs.defaultPrefs.getBoolean("doa", false)
+                                && activity.prefs.defaultPrefs.getBoolean("iua", true) && activity.prefs.defaultPrefs.getBoolean("vs", false)
+                                && activity.prefs.defaultPrefs.getBoolean("afap", false) && activity.prefs.defaultPrefs.getBoolean("usa", false)
+                                && activity.prefs.defaultPrefs.getBoolean("bla", false) && activity.prefs.defaultPrefs.getBoolean("op", false))
                         {
-                            boolean isLoggedIn = activity.prefs.preferences.getBoolean("Login", false);
+                            boolean isLoggedIn = activity.prefs.defaultPrefs.getBoolean("Login", false);
                             if (isLoggedIn)
                             {
                                 final Dialog dialog = new Dialog(activity);
@@ -157,14 +157,14 @@ public final class ScreenStateObserver implements Observer
                             intent.putExtra(lActivity, false);
                         } else
                         {
-                            activity.prefs.preferences.getBoolean("asp", true);
-                            activity.prefs.preferences.getBoolean("iua", true);
-                            activity.prefs.preferences.getBoolean("doa", false);
-                            activity.prefs.preferences.getBoolean("vs", false);
-                            activity.prefs.preferences.getBoolean("afap", false);
-                            activity.prefs.preferences.getBoolean("usa", false);
-                            activity.prefs.preferences.getBoolean("bla", false);
-                            activity.prefs.preferences.getBoolean("op", false);
+                            activity.prefs.defaultPrefs.getBoolean("asp", true);
+                            activity.prefs.defaultPrefs.getBoolean("iua", true);
+                            activity.prefs.defaultPrefs.getBoolean("doa", false);
+                            activity.prefs.defaultPrefs.getBoolean("vs", false);
+                            activity.prefs.defaultPrefs.getBoolean("afap", false);
+                            activity.prefs.defaultPrefs.getBoolean("usa", false);
+                            activity.prefs.defaultPrefs.getBoolean("bla", false);
+                            activity.prefs.defaultPrefs.getBoolean("op", false);
                             intent = new Intent(activity, AppPermissionsActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         }

@@ -1,7 +1,8 @@
 package com.evmero.secureme_enterprise.settings;
 
 /**
- * Empty abstract base with no members, so subclasses inherit nothing from it.
+ * Empty base with no members, so subclasses inherit nothing from it. Concrete, so that Gson can
+ * create it for UpdateProfileResponse.response.
  */
-public abstract class SettingsBase {
+public class SettingsBase {
 }

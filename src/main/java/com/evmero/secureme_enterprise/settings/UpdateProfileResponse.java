@@ -15,11 +15,12 @@ public class UpdateProfileResponse
 
     public SettingsBase getResponse ()
     {
-        return null;
+        return response;
     }
 
     public void setResponse (SettingsBase response)
     {
+        this.response = response;
     }
 
     public String getMessage ()

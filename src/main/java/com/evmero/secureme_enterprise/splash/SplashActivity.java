@@ -34,7 +34,7 @@ import java.util.Objects;
 
 import app.databinding.VersionFooterBinding;
 
-import util.DeviceUtils;
+import utils.DeviceUtils;
 
 /**
  * Splash screen that stores permission and system-setting states as boolean prefs, starts the view
@@ -111,7 +111,7 @@ public class SplashActivity extends AppCompatActivity {
         // the stored "voiceAssitance" value, and a missing key gives false.
         if (Build.MANUFACTURER.equalsIgnoreCase("OnePlus")) {
             if (Build.VERSION.SDK_INT > 29) {
-                prefs.saveBoolean("vs", prefs.preferences.getString("voiceAssitance", "").equalsIgnoreCase("None"));
+                prefs.saveBoolean("vs", prefs.defaultPrefs.getString("voiceAssitance", "").equalsIgnoreCase("None"));
             } else {
                 prefs.saveBoolean("vs", getAssistComponent(this) == null);
             }
@@ -222,7 +222,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         if (Build.MANUFACTURER.equalsIgnoreCase("OnePlus")) {
             if (Build.VERSION.SDK_INT > 29) {
-                prefs.saveBoolean("vs", prefs.preferences.getString("voiceAssitance", "").equalsIgnoreCase("None"));
+                prefs.saveBoolean("vs", prefs.defaultPrefs.getString("voiceAssitance", "").equalsIgnoreCase("None"));
             } else {
                 prefs.saveBoolean("vs", getAssistComponent(this) == null);
             }

@@ -1,0 +1,15 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * The app's user-activity event log: one line per screen event in the Android log.
+ */
+public final class c_2 {
+    static final String TAG = "ScreenEvent";
+
+    public static void L(String screenName, String eventName, Context context) {
+        Log.i(TAG, screenName + ": " + eventName);
+    }
+}
