@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.evmero.secureme_enterprise.constants.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.evmero.secureme_enterprise.settings.ProfileModel;
 
 /**

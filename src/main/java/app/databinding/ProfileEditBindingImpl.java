@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.evmero.mysecureme.BR;
 import com.evmero.mysecureme.R;
-import com.evmero.secureme_enterprise.constants.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.evmero.secureme_enterprise.settings.ProfileModel;
 
 /**
