@@ -21,7 +21,8 @@ public final class AppTestSupport {
 
     /**
      * Starts a fresh backend stand-in (its data as in the file) on this JVM's port and points the
-     * app at it. Retrofit keeps its base URL once built, so the port stays the same across tests.
+     * app at it. Retrofit keeps its base URL once built, so the port stays the same across tests,
+     * and every test whose screens or services are given an APIInterface calls this first.
      */
     public static BackendServer startBackend() throws IOException {
         if (backend != null) {

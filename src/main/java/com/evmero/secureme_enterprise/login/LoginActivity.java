@@ -204,6 +204,8 @@ public class LoginActivity extends AppCompatActivity {
 
         LoginViewModel loginViewModel = (LoginViewModel) new ViewModelProvider(this, new AppViewModelFactory(apiService, prefs)).get(LoginViewModel.class);
         ((LoginBindingImpl) binding).setLoginViewModel(loginViewModel);
+        // Bound now, so the e-mail onResume fills in is not cleared by the first binding pass.
+        binding.executePendingBindings();
 
         // The identifier is stored again on every creation of this screen.
         prefs.saveString("imei", DeviceUtils.getImei(this));

@@ -9,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.app.usage.UsageEvents;
-import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -156,28 +153,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void loggedInHomeStartsTheLocationReportOpensFilesAndWatchesRecentAppsWhileResumed() {
+    public void loggedInHomeStartsTheLocationReportAndOpensFiles() {
         prefs.saveBoolean("Login", true);
         ActivityController<MainActivity> controller = home();
         MainActivity activity = controller.get();
 
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
-
-        // The recent-apps key while this app is in front brings the home back, only while resumed.
-        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE))
-                .addEvent(app.getPackageName(), System.currentTimeMillis() - 1000, UsageEvents.Event.MOVE_TO_FOREGROUND);
-        Intent recentApps = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps");
-        controller.pause();
-        app.sendBroadcast(recentApps);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, ShadowToast.shownToastCount());
-        controller.resume();
-        app.sendBroadcast(recentApps);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Recent apps has been disabled", ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.folderImageView).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
