@@ -2,16 +2,36 @@ package com.evmero.secureme_enterprise;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.evmero.secureme_enterprise.constants.PreferenceStore;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** What the tests need of their host: the backend stand-in, Android's callback thread, waiting. */
+/**
+ * What the tests need of their host: the backend stand-in, Android's callback thread, waiting,
+ * installed apps and a logged-in session.
+ */
 public final class AppTestSupport {
     private static int port;
     private static BackendServer backend;
@@ -75,5 +95,69 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Installs an app whose given activities are on the launcher. */
+    public static void installLauncherApp(String packageName, String label, String... activities) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        pm.installPackage(info);
+        for (String activity : activities) {
+            ComponentName component = new ComponentName(packageName, packageName + "." + activity);
+            pm.addActivityIfNotPresent(component);
+            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(component, launcher);
+        }
+    }
+
+    /**
+     * One call to the stand-in started by startBackend, at a path such as
+     * "/zuul_gateway_server/getToken", with the token (or null) and JSON body (or null); its JSON reply.
+     */
+    public static JsonObject callBackend(String method, String path, String token, JsonObject body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(new URL(backend.url()), path).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) {
+            connection.setRequestProperty("Authorization", token);
+        }
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Logs in at the stand-in as the app does (a token, then the login) and saves the session its
+     * login saves (TokenCallback, LoginCallback, LoginStateObserver); returns "Bearer <token>".
+     */
+    public static String logIn(String email, String password) throws IOException {
+        JsonObject credentials = new JsonObject();
+        credentials.addProperty("emailId", email);
+        credentials.addProperty("pwd", password);
+        String token = "Bearer " + callBackend("POST", "/zuul_gateway_server/getToken", null, credentials)
+                .get("response").getAsString();
+        credentials.addProperty("email", email);
+        JsonObject user = callBackend("POST", "/zuul_gateway_server/admindev/loginSmeUser", token, credentials)
+                .getAsJsonObject("response").getAsJsonObject("userinfo");
+        PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
+        prefs.saveBoolean("Login", true);
+        prefs.saveString("JWTToken", token);
+        prefs.defaultPrefs.edit().putLong("userId", user.get("userId").getAsLong())
+                .putLong("customerId", user.get("customerId").getAsLong())
+                .putLong("managerId", user.get("managerId").getAsLong()).apply();
+        prefs.saveSecondaryString("userId", email);
+        prefs.saveSecondaryString("password", password);
+        return token;
     }
 }

@@ -13,7 +13,6 @@ import android.location.LocationManager;
 import android.os.BatteryManager;
 
 import com.evmero.secureme_enterprise.AppTestSupport;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,18 +49,9 @@ public class LocationServiceTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         controller = Robolectric.buildService(LocationService.class, new Intent(app, LocationService.class)).create();
-        logIn();
-    }
-
-    /** The session as the login saves it (TokenCallback, LoginStateObserver) for anna.berg. */
-    private void logIn() throws Exception {
-        JsonObject credentials = new JsonObject();
-        credentials.addProperty("emailId", "anna.berg@example.com");
-        credentials.addProperty("pwd", "Secure#2024");
-        String token = controller.get().apiInterface.getToken(credentials).execute().body().getResponse();
-        prefs.saveString("JWTToken", "Bearer " + token);
-        prefs.saveBoolean("Login", true);
-        prefs.defaultPrefs.edit().putLong("userId", 101).putLong("customerId", 11).putInt("batteryValue", 20).apply();
+        // anna.berg's session, with the battery level and flag her login saves.
+        AppTestSupport.logIn("anna.berg@example.com", "Secure#2024");
+        prefs.defaultPrefs.edit().putInt("batteryValue", 20).apply();
         prefs.saveBoolean("batteryNotificationSent", false);
     }
 

@@ -3,11 +3,7 @@ package com.evmero.secureme_enterprise.constants;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import com.evmero.secureme_enterprise.AppTestSupport;
 import com.evmero.secureme_enterprise.SecureMEApplication;
@@ -18,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,30 +22,12 @@ import java.util.List;
 public class SecureMEIntentServiceTest {
     private final SecureMEApplication app = (SecureMEApplication) RuntimeEnvironment.getApplication();
 
-    /** Installs an app whose given activities are on the launcher. */
-    private void install(String packageName, String label, String... activities) {
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        pm.installPackage(info);
-        for (String activity : activities) {
-            ComponentName component = new ComponentName(packageName, packageName + "." + activity);
-            pm.addActivityIfNotPresent(component);
-            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-            pm.addIntentFilterForActivity(component, launcher);
-        }
-    }
-
     @Test
     public void startedAsTheSplashStartsItLoadsLaunchableAppsButThisOneOncePerPackageByName() throws Exception {
-        install("com.example.zeta", "Zeta Mail", "Main");
-        install("com.example.maps", "atlas Maps", "Main", "Navigate");
-        install("com.example.camera", "Camera", "Shoot");
-        install("com.example.service", "Background Only");
+        AppTestSupport.installLauncherApp("com.example.zeta", "Zeta Mail", "Main");
+        AppTestSupport.installLauncherApp("com.example.maps", "atlas Maps", "Main", "Navigate");
+        AppTestSupport.installLauncherApp("com.example.camera", "Camera", "Shoot");
+        AppTestSupport.installLauncherApp("com.example.service", "Background Only");
 
         Intent intent = new Intent(app, SecureMEIntentService.class);
         intent.putExtra("appsCall", true);

@@ -12,9 +12,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -54,24 +50,6 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startBackend();
-    }
-
-    /** Installs an app whose given activities are on the launcher. */
-    private void install(String packageName, String label, String... activities) {
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        pm.installPackage(info);
-        for (String activity : activities) {
-            ComponentName component = new ComponentName(packageName, packageName + "." + activity);
-            pm.addActivityIfNotPresent(component);
-            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-            pm.addIntentFilterForActivity(component, launcher);
-        }
     }
 
     private ActivityController<MainActivity> home() {
@@ -90,10 +68,10 @@ public class MainActivityTest {
 
     @Test
     public void listsInstalledAppsByNameAndTheSearchNarrowsThem() {
-        install("com.example.zeta", "Zeta Mail", "Main");
-        install("com.example.maps", "atlas Maps", "Main", "Navigate");
-        install("com.example.camera", "Camera", "Shoot");
-        install("com.example.service", "Background Only");
+        AppTestSupport.installLauncherApp("com.example.zeta", "Zeta Mail", "Main");
+        AppTestSupport.installLauncherApp("com.example.maps", "atlas Maps", "Main", "Navigate");
+        AppTestSupport.installLauncherApp("com.example.camera", "Camera", "Shoot");
+        AppTestSupport.installLauncherApp("com.example.service", "Background Only");
         MainActivity activity = home().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
 

@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.AppTestSupport;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,11 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -49,14 +44,14 @@ public class ChangePasswordActivityTest {
 
     @Test
     public void passwordIsChangedOnTheServerAndSaved() throws IOException {
-        String token = token(OMAR, "Welcome1");
-        saveSession(token);
+        AppTestSupport.logIn(OMAR, "Welcome1");
+        int before = backend.requests().size();
         ChangePasswordActivity activity = open();
         submit(activity, "Summer#2025", "Summer#2025");
         AppTestSupport.waitUntil(activity::isFinishing);
 
         assertEquals(app.getString(R.string.passwordSuccess), ShadowToast.getTextOfLatestToast());
-        String change = backend.requests().get(1);
+        String change = backend.requests().get(before);
         assertTrue(change, change.startsWith(CHANGE) && change.contains("\"userId\":102,\"customerId\":11,\"managerId\":7,\"device\":\"mobile\",\"pwd\":\"Summer#2025\""));
         assertEquals("Summer#2025", prefs(R.string.app_name2).getString("password", null));
         // The server now takes the new password and no longer accepts the old one.
@@ -65,13 +60,15 @@ public class ChangePasswordActivityTest {
     }
 
     @Test
-    public void refusedTokenIsRenewedWithTheSavedCredentialsAndTheChangeRetried() {
-        saveSession("Bearer token-the-server-no-longer-knows");
+    public void refusedTokenIsRenewedWithTheSavedCredentialsAndTheChangeRetried() throws IOException {
+        AppTestSupport.logIn(OMAR, "Welcome1");
+        prefs(R.string.app_name).edit().putString("JWTToken", "Bearer token-the-server-no-longer-knows").commit();
+        int before = backend.requests().size();
         ChangePasswordActivity activity = open();
         submit(activity, "Summer#2025", "Summer#2025");
         AppTestSupport.waitUntil(activity::isFinishing);
 
-        List<String> calls = backend.requests();
+        List<String> calls = new ArrayList<>(backend.requests().subList(before, backend.requests().size()));
         assertEquals(3, calls.size());
         assertTrue(calls.get(0).startsWith(CHANGE));
         assertEquals("POST /zuul_gateway_server/getToken {\"emailId\":\"" + OMAR + "\",\"pwd\":\"Welcome1\"}", calls.get(1));
@@ -83,15 +80,16 @@ public class ChangePasswordActivityTest {
     }
 
     @Test
-    public void fieldChecksShowTheirMessagesAndSendNothing() {
-        saveSession("Bearer unused");
+    public void fieldChecksShowTheirMessagesAndSendNothing() throws IOException {
+        AppTestSupport.logIn(OMAR, "Welcome1");
+        int before = backend.requests().size();
         ChangePasswordActivity activity = open();
         assertSubmitShows(activity, "", "", "Please Enter Password.");
         assertSubmitShows(activity, "Summer#2025", "", "Please Confirm Password.");
         assertSubmitShows(activity, "abc", "abc", "Password length should be minimum 6 characters.");
         assertSubmitShows(activity, "Summer#2025", "Summer#2026", "New and Confirm Password should be same.");
         assertSubmitShows(activity, "WELCOME1", "WELCOME1", "New and Current Password should not be same.");
-        assertTrue(backend.requests().isEmpty());
+        assertEquals(before, backend.requests().size());
         assertFalse(activity.isFinishing());
     }
 
@@ -112,33 +110,15 @@ public class ChangePasswordActivityTest {
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
-    /** The session as the login leaves it for omar (LoginStateObserver, TokenCallback, LoginCallback). */
-    private void saveSession(String token) {
-        prefs(R.string.app_name).edit().putBoolean("Login", true).putString("JWTToken", token)
-                .putLong("userId", 102).putLong("customerId", 11).putLong("managerId", 7).commit();
-        prefs(R.string.app_name2).edit().putString("userId", OMAR).putString("password", "Welcome1").commit();
-    }
-
     private SharedPreferences prefs(int name) {
         return app.getSharedPreferences(app.getString(name), Context.MODE_PRIVATE);
     }
 
-    private String token(String email, String password) throws IOException {
-        return "Bearer " + getToken(email, password).get("response").getAsString();
-    }
-
-    private JsonObject getToken(String email, String password) throws IOException {
+    /** The stand-in's answer to a token request with these credentials. */
+    private static JsonObject getToken(String email, String password) throws IOException {
         JsonObject body = new JsonObject();
         body.addProperty("emailId", email);
         body.addProperty("pwd", password);
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "zuul_gateway_server/getToken").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return AppTestSupport.callBackend("POST", "/zuul_gateway_server/getToken", null, body);
     }
 }

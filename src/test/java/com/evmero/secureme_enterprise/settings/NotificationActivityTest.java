@@ -13,26 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.AppTestSupport;
-import com.evmero.secureme_enterprise.constants.PreferenceStore;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,17 +31,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
-    private BackendServer backend;
     private String token;
 
     @Before
     public void setUp() throws IOException {
-        backend = AppTestSupport.startBackend();
-        logIn();
+        AppTestSupport.startBackend();
+        token = AppTestSupport.logIn("anna.berg@example.com", "Secure#2024");
     }
 
     @Test
@@ -67,7 +55,8 @@ public class NotificationActivityTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         AppTestSupport.waitUntil(() -> "7 notifications cleared".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, call("GET", "appmanagerdev/getUserNotificationList?customerId=11&userId=101", null)
+        assertEquals(0, AppTestSupport.callBackend("GET",
+                "/zuul_gateway_server/appmanagerdev/getUserNotificationList?customerId=11&userId=101", token, null)
                 .getAsJsonArray("response").size());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, noData.getVisibility());
@@ -124,37 +113,5 @@ public class NotificationActivityTest {
             rows.add(((TextView) list.getChildAt(i).findViewById(viewId)).getText().toString());
         }
         return rows;
-    }
-
-    /** A session as the login saves it, with a token the stand-in issued. */
-    private void logIn() throws IOException {
-        JsonObject credentials = new JsonObject();
-        credentials.addProperty("emailId", "anna.berg@example.com");
-        credentials.addProperty("pwd", "Secure#2024");
-        token = "Bearer " + call("POST", "getToken", credentials).get("response").getAsString();
-        PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
-        prefs.saveBoolean("Login", true);
-        prefs.saveString("JWTToken", token);
-        prefs.defaultPrefs.edit().putLong("userId", 101).putLong("customerId", 11).putLong("managerId", 7).apply();
-        prefs.saveSecondaryString("userId", "anna.berg@example.com");
-        prefs.saveSecondaryString("password", "Secure#2024");
-    }
-
-    private JsonObject call(String method, String path, JsonObject body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "zuul_gateway_server/" + path).openConnection();
-        connection.setRequestMethod(method);
-        if (token != null) {
-            connection.setRequestProperty("Authorization", token);
-        }
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

@@ -19,7 +19,6 @@ import com.evmero.secureme_enterprise.ResponseState;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
 import com.evmero.secureme_enterprise.login.LoginActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,11 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +46,7 @@ import retrofit2.Response;
 public class ProfileActivityTest {
     private BackendServer backend;
     private PreferenceStore prefs;
+    private String token;
 
     @Before
     public void setUp() throws IOException {
@@ -186,47 +181,23 @@ public class ProfileActivityTest {
         activity.binding.updateProfileIcon.performClick();
     }
 
-    /** A session as the login saves it: token, ids, credentials and the login's response. */
+    /** A session as the login saves it, with the login's response. */
     private void logIn() throws IOException {
-        JsonObject response = signIn();
-        prefs.saveBoolean("Login", true);
-        prefs.saveString("JWTToken", response.remove("token").getAsString());
-        prefs.saveString("loginResponse", response.toString());
-        prefs.defaultPrefs.edit().putLong("userId", 101).putLong("customerId", 11).putLong("managerId", 7).apply();
-        prefs.saveSecondaryString("userId", "anna.berg@example.com");
-        prefs.saveSecondaryString("password", "Secure#2024");
+        token = AppTestSupport.logIn("anna.berg@example.com", "Secure#2024");
+        prefs.saveString("loginResponse", loginResponse().toString());
     }
 
     /** The user's details as the stand-in now has them. */
     private JsonObject storedUser() throws IOException {
-        return signIn().getAsJsonObject("userinfo");
+        return loginResponse().getAsJsonObject("userinfo");
     }
 
-    /** Token, then login at the stand-in, as the app's login does; the login's response plus "token". */
-    private JsonObject signIn() throws IOException {
+    /** The stand-in's response to anna.berg's login, as the app's login gets it. */
+    private JsonObject loginResponse() throws IOException {
         JsonObject body = new JsonObject();
-        body.addProperty("emailId", "anna.berg@example.com");
-        body.addProperty("pwd", "Secure#2024");
-        String bearer = "Bearer " + post("getToken", null, body).get("response").getAsString();
         body.addProperty("email", "anna.berg@example.com");
-        JsonObject response = post("admindev/loginSmeUser", bearer, body).getAsJsonObject("response");
-        response.addProperty("token", bearer);
-        return response;
-    }
-
-    private JsonObject post(String path, String token, JsonObject body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "zuul_gateway_server/" + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            connection.setRequestProperty("Authorization", token);
-        }
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        body.addProperty("pwd", "Secure#2024");
+        return AppTestSupport.callBackend("POST", "/zuul_gateway_server/admindev/loginSmeUser", token, body)
+                .getAsJsonObject("response");
     }
 }
