@@ -97,9 +97,9 @@ public class LoginActivityTest {
         assertEquals(11L, session.getLong("customerId", 0));
         assertEquals(7L, session.getLong("managerId", 0));
         assertEquals("1234", session.getString("PIN", null));
-        assertEquals("https://www.example.com/northwind/terms", session.getString("terms_conditions", null));
-        assertEquals("https://www.example.com/northwind/contact", session.getString("contact_details", null));
-        assertEquals("https://www.example.com/northwind/wallpaper.jpg", session.getString("MobileWallPaper", null));
+        assertEquals("https://northwind.example/terms", session.getString("terms_conditions", null));
+        assertEquals("https://northwind.example/contact", session.getString("contact_details", null));
+        assertEquals("https://northwind.example/wallpaper.jpg", session.getString("MobileWallPaper", null));
         SharedPreferences login = prefs(R.string.app_name2);
         assertEquals("anna.berg@example.com", login.getString("userId", null));
         assertEquals("Secure#2024", login.getString("password", null));

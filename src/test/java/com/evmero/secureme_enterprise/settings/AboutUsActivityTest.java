@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
     private static final String DEFAULT_PAGE = "https://www.product.example/";
-    private static final String CONTACT = "https://www.example.com/northwind/contact";
-    private static final String TERMS = "https://www.example.com/northwind/terms";
+    private static final String CONTACT = "https://northwind.example/contact";
+    private static final String TERMS = "https://northwind.example/terms";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
