@@ -2,6 +2,7 @@ package com.evmero.secureme_enterprise;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -10,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
+import com.evmero.secureme_enterprise.home.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -159,5 +161,18 @@ public final class AppTestSupport {
         prefs.saveSecondaryString("userId", email);
         prefs.saveSecondaryString("password", password);
         return token;
+    }
+
+    /** Another launcher is installed and chosen as the default HOME app, as a user may have it. */
+    public static void makeAnotherLauncherTheDefaultHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName otherHome = new ComponentName("com.example.launcher", "com.example.launcher.Home");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(otherHome);
+        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(otherHome, home);
+        app.getPackageManager().addPreferredActivity(home, IntentFilter.MATCH_CATEGORY_EMPTY,
+                new ComponentName[] {otherHome, new ComponentName(app, MainActivity.class)}, otherHome);
     }
 }

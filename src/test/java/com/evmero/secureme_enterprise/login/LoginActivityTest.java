@@ -13,7 +13,6 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -112,14 +111,7 @@ public class LoginActivityTest {
 
     @Test
     public void loginWhileAnotherLauncherIsDefaultShowsTheHintPopup() {
-        ComponentName otherHome = new ComponentName("com.example.launcher", "com.example.launcher.Home");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(otherHome);
-        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
-        home.addCategory(Intent.CATEGORY_HOME);
-        home.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(otherHome, home);
-        app.getPackageManager().addPreferredActivity(home, IntentFilter.MATCH_CATEGORY_EMPTY,
-                new ComponentName[] {otherHome, new ComponentName(app, MainActivity.class)}, otherHome);
+        AppTestSupport.makeAnotherLauncherTheDefaultHome();
 
         LoginActivity activity = open();
         login(activity, "omar.haddad@example.com", "Welcome1");

@@ -13,10 +13,8 @@ import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
@@ -25,6 +23,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.AppTestSupport;
 import com.evmero.secureme_enterprise.home.MainActivity;
 import com.evmero.secureme_enterprise.login.LoginActivity;
 
@@ -166,14 +165,7 @@ public class AppPermissionsActivityTest {
         assertEquals(NEW_CLEAR_TASK, settings.getFlags() & NEW_CLEAR_TASK);
         assertFalse(activity.isFinishing());
 
-        ComponentName otherHome = new ComponentName("com.example.launcher", "com.example.launcher.Home");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(otherHome);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_HOME);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(otherHome, filter);
-        app.getPackageManager().addPreferredActivity(filter, IntentFilter.MATCH_CATEGORY_EMPTY,
-                new ComponentName[] {otherHome, new ComponentName(app, MainActivity.class)}, otherHome);
+        AppTestSupport.makeAnotherLauncherTheDefaultHome();
         activity.binding.cancelBtn.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
