@@ -55,6 +55,7 @@ public class TutorialsActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Redraws the dots with the current page in the brand colour; got-it replaces skip on the last page.
+     * Skip stays in the layout there, hidden, as the dots sit above it.
      */
     @Override
     public final void onPageSelected(int position) {
@@ -67,7 +68,7 @@ public class TutorialsActivity extends AppCompatActivity implements View.OnClick
             binding.layoutDots.addView(dot);
         }
         boolean last = position == pages.length - 1;
-        binding.skipButton.setVisibility(last ? View.GONE : View.VISIBLE);
+        binding.skipButton.setVisibility(last ? View.INVISIBLE : View.VISIBLE);
         binding.gotItButton.setVisibility(last ? View.VISIBLE : View.GONE);
     }
 

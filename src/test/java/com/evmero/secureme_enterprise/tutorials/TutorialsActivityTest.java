@@ -60,7 +60,7 @@ public class TutorialsActivityTest {
             pager.setCurrentItem(page, false);
             assertCurrentDot(activity, page);
         }
-        assertEquals(View.GONE, skip.getVisibility());
+        assertEquals(View.INVISIBLE, skip.getVisibility());
         assertEquals(View.VISIBLE, gotIt.getVisibility());
 
         gotIt.performClick();
