@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.evmero.mysecureme.R;
 
 import org.junit.Test;
@@ -39,6 +41,8 @@ public class AboutUsActivityTest {
         assertEquals("https://company.example/products/termsofservice.html", shadowOf(terms.webView).getLastLoadedUrl());
         assertEquals(app.getString(R.string.terms_conditions),
                 ((TextView) terms.findViewById(R.id.aboutUs)).getText().toString());
+        // The toolbar shows its own title view only, not the activity's label as well.
+        assertEquals("", ((Toolbar) terms.findViewById(R.id.toolbar)).getTitle().toString());
 
         // The text "null" counts as no URL.
         app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
