@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -16,14 +17,16 @@ import java.util.List;
 
 /**
  * PIN entry view of pin_screen: a row of one-character, masked boxes. Focus moves to the next box
- * as each one is filled; a click on the row focuses the first empty box.
+ * as each one is filled; a click on the row focuses the first empty box. The delete key in an empty
+ * box moves back to the previous box and clears it.
  */
-public class Pinview extends LinearLayout implements PinviewMarker, TextWatcher {
+public class Pinview extends LinearLayout implements PinviewMarker, TextWatcher, View.OnKeyListener {
     public static final int PIN_LENGTH = 4;
 
     public final List<EditText> editTexts = new ArrayList<>();
     public View.OnClickListener clickListener;
-    // Cleared on every touch of a box (PinviewTouchListener).
+    // Set while a delete press that began in an empty box is down; cleared when it is released and
+    // on every touch of a box (PinviewTouchListener), which cancels it.
     public boolean keyPressed;
     public final PinviewInputType inputType = PinviewInputType.NUMBER;
 
@@ -41,6 +44,7 @@ public class Pinview extends LinearLayout implements PinviewMarker, TextWatcher 
             editText.setTransformationMethod(new PasswordTransformation());
             editText.setOnTouchListener(new PinviewTouchListener(this));
             editText.addTextChangedListener(this);
+            editText.setOnKeyListener(this);
             editTexts.add(editText);
             addView(editText);
         }
@@ -60,6 +64,27 @@ public class Pinview extends LinearLayout implements PinviewMarker, TextWatcher 
             value.append(editText.getText());
         }
         return value.toString();
+    }
+
+    /** A delete in a filled box deletes its character as usual; one in an empty box moves back on release. */
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        int index = editTexts.indexOf(view);
+        if (keyCode != KeyEvent.KEYCODE_DEL || index <= 0) {
+            return false;
+        }
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            keyPressed = editTexts.get(index).length() == 0;
+            return keyPressed;
+        }
+        if (event.getAction() != KeyEvent.ACTION_UP || !keyPressed) {
+            return false;
+        }
+        keyPressed = false;
+        EditText previous = editTexts.get(index - 1);
+        previous.requestFocus();
+        previous.setText("");
+        return true;
     }
 
     @Override

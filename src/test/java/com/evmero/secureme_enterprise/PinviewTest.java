@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 
@@ -33,8 +34,7 @@ public class PinviewTest {
         // A tap on the row focuses the first empty box; each typed digit moves the focus on.
         pinview.performClick();
         for (char digit : "4821".toCharArray()) {
-            ((EditText) pinview.findFocus()).setText(String.valueOf(digit));
-            shadowOf(Looper.getMainLooper()).idle();
+            press(pinview, KeyEvent.KEYCODE_0 + digit - '0');
         }
 
         assertEquals("4821", pinview.getValue());
@@ -48,5 +48,18 @@ public class PinviewTest {
         // One character per box: more typing into the full last box is dropped.
         last.append("9");
         assertEquals("4821", pinview.getValue());
+
+        // Delete clears the last box; each delete in an empty box moves back and clears that box.
+        for (int key : new int[]{KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_7}) {
+            press(pinview, key);
+        }
+        assertEquals("4987", pinview.getValue());
+    }
+
+    /** A key pressed and released in the focused box, as a keyboard sends it. */
+    private static void press(Pinview pinview, int keyCode) {
+        pinview.findFocus().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        pinview.findFocus().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
