@@ -51,6 +51,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+                intentNoti.setPackage(getPackageName());
                 sendBroadcast(intentNoti);
             }catch (Exception e){
                 e.printStackTrace();
@@ -66,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public final void onNewToken(String token) {
-        if(sessionPrefs.secondaryPrefs.getString("FCM_Token", "").equalsIgnoreCase("")) {
+        if(!sessionPrefs.secondaryPrefs.getString("FCM_Token", "").equals(token)) {
             sessionPrefs.saveSecondaryString("FCM_Token", token);
             sessionPrefs.secondaryPrefs.getString("FCM_Token", "");
         }

@@ -39,6 +39,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(1, sent.size());
         Intent broadcast = sent.get(0);
         assertEquals("NotificationReceived", broadcast.getAction());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), broadcast.getPackage());
         for (String key : new String[] {"data", "title", "type", "msg", "customerName", "mangerName"}) {
             assertEquals(key, message.getString(key), broadcast.getStringExtra(key));
         }
@@ -49,7 +50,7 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void aMessageWithoutDataIsNotBroadcastAndTheFirstTokenStays() {
+    public void aMessageWithoutDataIsNotBroadcastAndARotatedTokenReplacesTheOldOne() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         Bundle message = new Bundle();
         message.putString("from", "841390045123");
@@ -59,7 +60,7 @@ public class MyFirebaseMessagingServiceTest {
 
         service.onNewToken("fcm-token-1");
         service.onNewToken("fcm-token-2");
-        assertEquals("fcm-token-1", new PreferenceStore(RuntimeEnvironment.getApplication())
+        assertEquals("fcm-token-2", new PreferenceStore(RuntimeEnvironment.getApplication())
                 .secondaryPrefs.getString("FCM_Token", ""));
     }
 }
