@@ -100,7 +100,7 @@ public final class AppTestSupport {
     }
 
     /** Installs an app whose given activities are on the launcher. */
-    public static void installLauncherApp(String packageName, String label, String... activities) {
+    public static void installLauncherApp(String packageName, CharSequence label, String... activities) {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;

@@ -44,7 +44,7 @@ public final class InstalledAppsLoader {
             try {
                 // If the package cannot be found at this point, the name falls back to an empty
                 // string.
-                name = (String) context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(activityInfo.packageName, 0));
+                name = context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(activityInfo.packageName, 0)).toString();
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 name = "";

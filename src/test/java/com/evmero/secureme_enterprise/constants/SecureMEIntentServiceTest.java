@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.SpannableString;
 
 import com.evmero.secureme_enterprise.AppTestSupport;
 import com.evmero.secureme_enterprise.SecureMEApplication;
@@ -28,6 +29,8 @@ public class SecureMEIntentServiceTest {
         AppTestSupport.installLauncherApp("com.example.maps", "atlas Maps", "Main", "Navigate");
         AppTestSupport.installLauncherApp("com.example.camera", "Camera", "Shoot");
         AppTestSupport.installLauncherApp("com.example.service", "Background Only");
+        // A label given as styled text, as an app's label resource may be.
+        AppTestSupport.installLauncherApp("com.example.notes", new SpannableString("Notes"), "Main");
 
         Intent intent = new Intent(app, SecureMEIntentService.class);
         intent.putExtra("appsCall", true);
@@ -44,6 +47,6 @@ public class SecureMEIntentServiceTest {
             }
         }
         assertEquals(List.of("atlas Maps com.example.maps", "Camera com.example.camera",
-                "Zeta Mail com.example.zeta"), names);
+                "Notes com.example.notes", "Zeta Mail com.example.zeta"), names);
     }
 }
