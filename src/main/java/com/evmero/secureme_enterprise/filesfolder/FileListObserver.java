@@ -51,9 +51,8 @@ public final class FileListObserver implements Observer {
 
             } else {
                 binding1.filesRecyclerView.setVisibility(View.GONE);
-                // Types 0 and 1 share titleView, so the list that changes last decides its
-                // visibility.
-                binding1.titleView.setVisibility(View.VISIBLE);
+                // Types 0 and 1 share titleView, which shows only while neither list does.
+                binding1.titleView.setVisibility(binding1.foldersRecyclerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         }
         else if (type == 1) {
@@ -69,7 +68,7 @@ public final class FileListObserver implements Observer {
 
             } else {
                 binding1.foldersRecyclerView.setVisibility(View.GONE);
-                binding1.titleView.setVisibility(View.VISIBLE);
+                binding1.titleView.setVisibility(binding1.filesRecyclerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
 
         }

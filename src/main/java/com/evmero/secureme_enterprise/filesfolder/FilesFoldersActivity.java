@@ -43,7 +43,7 @@ public class FilesFoldersActivity extends AppCompatActivity {
         FilesAndFoldersBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_files_folders);
         viewModel = (ContentViewModel) new ViewModelProvider(this, new AppViewModelFactory()).get(ContentViewModel.class);
         // Observer type 0 drives the files list and type 1 the folders list. Both share titleView,
-        // so the list that arrives last decides whether it shows.
+        // which shows only while neither list does.
         viewModel.fileLiveData.observe(this, new FileListObserver(this, binding, DEFAULT_INDEX));
         viewModel.floderLiveData.observe(this,new FileListObserver(this, binding, DEFAULT_INDEX+1));
 
@@ -91,6 +91,8 @@ public class FilesFoldersActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        // Registered once however often the screen resumes; onDestroy unregisters it.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
 
         LocalBroadcastManager.getInstance(
                         this

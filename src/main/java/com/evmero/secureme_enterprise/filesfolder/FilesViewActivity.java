@@ -81,6 +81,8 @@ public class FilesViewActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        // Registered once however often the screen resumes; onDestroy unregisters it.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
 
         LocalBroadcastManager.getInstance(
                         this

@@ -96,11 +96,20 @@ public class FilesFoldersActivityTest {
     }
 
     @Test
-    public void loggedOutNothingIsListed() {
+    public void theNoContentTitleShowsOnlyWhileNothingIsListed() throws IOException {
         Activity activity = Robolectric.buildActivity(FilesFoldersActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.files_rv).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.floders_rv).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noData).getVisibility());
+
+        // Logged in, with files but no subfolders.
+        Files.delete(new File(folder, "Training/Guide.docx").toPath());
+        Files.delete(new File(folder, "Training").toPath());
+        new PreferenceStore(RuntimeEnvironment.getApplication()).saveBoolean("Login", true);
+        activity = Robolectric.buildActivity(FilesFoldersActivity.class).setup().get();
+        assertEquals(Arrays.asList("Handbook.pdf", "notes.txt"), shownNames(activity.findViewById(R.id.files_rv), R.id.filesTextView));
+        assertEquals(View.GONE, activity.findViewById(R.id.floders_rv).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.noData).getVisibility());
     }
 
     /** The names the list shows (sorted, as the folder is listed unsorted), laid out large enough for every row. */
