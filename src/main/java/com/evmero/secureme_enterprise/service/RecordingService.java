@@ -348,6 +348,7 @@ public class RecordingService extends Service {
                                             screenDensity, mediaRecorder.getSurface());
                             mediaRecorder.start();
                             isRecording = true;
+                            pauseTimestamp = System.currentTimeMillis();
                             if (showTouches) {
                                 Intent showTouchIntent = new Intent();
                                 showTouchIntent.setAction("com.app.kk.screenrecorder.SHOWTOUCH");
@@ -359,6 +360,11 @@ public class RecordingService extends Service {
                         } catch (IllegalStateException e) {
                             Toast.makeText(this, "Recording Failed", Toast.LENGTH_SHORT).show();
                             isRecording = false;
+                            mediaRecorder.release();
+                            if (virtualDisplay != null) virtualDisplay.release();
+                            virtualDisplay = null;
+                            if (mediaProjection != null) mediaProjection.stop();
+                            mediaProjection = null;
                         }
                     } else {
                         Toast.makeText(this, "Recording Running", Toast.LENGTH_SHORT).show();
@@ -410,11 +416,13 @@ public class RecordingService extends Service {
     }
 
     /**
-     * Does nothing unless a virtual display exists. stop throws a RuntimeException when no usable
-     * data was recorded; resources are released either way, reset before release.
+     * Removes the pause / resume notification, and does nothing more unless a virtual display
+     * exists. stop throws a RuntimeException when no usable data was recorded; resources are
+     * released either way, reset before release.
      */
     public final void stopRecording()
     {
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(5001);
         if (virtualDisplay == null) {
             return;
         }
@@ -429,6 +437,8 @@ public class RecordingService extends Service {
         } finally {
             mediaRecorder.reset();
             virtualDisplay.release();
+            // Cleared so a later stop returns at once instead of resetting the released recorder.
+            virtualDisplay = null;
             mediaRecorder.release();
             if (mediaProjection != null) {
                 mediaProjection.unregisterCallback(projectionCallback);
@@ -462,7 +472,7 @@ public class RecordingService extends Service {
         showTouches = true;
         Date date = Calendar.getInstance().getTime();
         SimpleDateFormat sdf =
-                new SimpleDateFormat("yyyyMMdd_hhmmss");
+                new SimpleDateFormat("yyyyMMdd_HHmmss");
         String format = "recording_" + sdf.format(date);
         // From API 30 the file goes in the app's own external Downloads directory. Below that it
         // goes under the shared storage root, where the folder is created only while storage is

@@ -2,6 +2,7 @@ package com.evmero.secureme_enterprise.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,9 @@ public class RecordingServiceTest {
         controller.withIntent(new Intent(ACTION + "resumerecording")).startCommand(0, 3);
         assertEquals(Arrays.asList("Stop", "Pause"), actionsOfTheRecordingNotification(service));
         assertEquals("Recording Resumed", ShadowToast.getTextOfLatestToast());
+        // The resumed chronometer goes on from the time recorded so far, here well under a minute.
+        long shown = System.currentTimeMillis() - recordingNotification(service).when;
+        assertTrue(String.valueOf(shown), shown >= 0 && shown < 60_000);
         assertEquals(Arrays.asList("com.app.kk.screenrecorder.SHOWTOUCH", "com.app.kk.screenrecorder.DISABLETOUCH",
                 "com.app.kk.screenrecorder.SHOWTOUCH"), broadcastActions());
 
@@ -78,6 +82,11 @@ public class RecordingServiceTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Recording Saved", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(service).isStoppedBySelf());
+        // The pause / resume notification goes with the recording, and Stop once more does nothing.
+        assertNull(recordingNotification(service));
+        ShadowMediaScannerConnection.reset();
+        controller.withIntent(new Intent(ACTION + "stoprecording")).startCommand(0, 5);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
     }
 
     @Test
@@ -87,18 +96,17 @@ public class RecordingServiceTest {
         controller.withIntent(new Intent(ACTION + "startrecording")).startCommand(0, 1);
         assertEquals("Recording Failed", ShadowToast.getTextOfLatestToast());
         assertFalse(service.isRecording);
-        assertEquals(ShadowMediaRecorder.STATE_PREPARED, shadowOf(service.mediaRecorder).getState());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(service.mediaRecorder).getState());
 
         controller.withIntent(new Intent(ACTION + "stoprecording")).startCommand(0, 2);
-        assertEquals(ShadowMediaRecorder.STATE_PREPARED, shadowOf(service.mediaRecorder).getState());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(service.mediaRecorder).getState());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
         assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 3));
     }
 
     /** The titles of the actions of the recording notification (id 5001) the service posted last. */
     private static List<String> actionsOfTheRecordingNotification(RecordingService service) {
-        NotificationManager manager = service.getSystemService(NotificationManager.class);
-        Notification notification = shadowOf(manager).getNotification(5001);
+        Notification notification = recordingNotification(service);
         List<String> titles = new ArrayList<>();
         for (Notification.Action action : notification.actions) {
             titles.add(action.title.toString());
@@ -106,6 +114,10 @@ public class RecordingServiceTest {
             assertEquals(ACTION + action.title.toString().toLowerCase() + "recording", sent);
         }
         return titles;
+    }
+
+    private static Notification recordingNotification(RecordingService service) {
+        return shadowOf(service.getSystemService(NotificationManager.class)).getNotification(5001);
     }
 
     private static List<String> broadcastActions() {
