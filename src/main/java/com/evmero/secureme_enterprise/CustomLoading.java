@@ -29,8 +29,9 @@ public class CustomLoading {
     }
 
     public void showProgress(Context context, String message, boolean cancelable) {
-        // Each call builds a new Dialog and overwrites mDialog. hideProgress can only dismiss the
-        // dialog from the most recent call.
+        // Each call builds a new Dialog, so one still showing from an earlier call is dismissed
+        // first.
+        hideProgress();
         mDialog = new Dialog(context);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.prograss_bar_dialog);

@@ -98,7 +98,7 @@ public class AboutUsActivity extends AppCompatActivity {
         chromeClient = new WebChromeClient();
         webView.setWebChromeClient(chromeClient);
         if (Build.VERSION.SDK_INT >= 21) {
-            JobBundleCompat.allowMixedContent(webView.getSettings());
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webView.setOnKeyListener(new WebBackKeyListener());

@@ -1,11 +1,15 @@
 package com.evmero.secureme_enterprise.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
@@ -43,11 +48,26 @@ public class AboutUsActivityTest {
                 ((TextView) terms.findViewById(R.id.aboutUs)).getText().toString());
         // The toolbar shows its own title view only, not the activity's label as well.
         assertEquals("", ((Toolbar) terms.findViewById(R.id.toolbar)).getTitle().toString());
+        // A secure page loads nothing over plain HTTP.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, terms.webView.getSettings().getMixedContentMode());
 
         // The text "null" counts as no URL.
         app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
                 .putString("contact_details", "null").commit();
         assertEquals(DEFAULT_PAGE, loadedUrl(app.getString(R.string.about_us)));
+    }
+
+    @Test
+    public void aRedirectedPageLeavesNoLoadingDialogBehind() {
+        AboutUsActivity about = open(app.getString(R.string.about_us));
+        WebViewClient client = shadowOf(about.webView).getWebViewClient();
+        // A redirect starts the next page before the first one finishes.
+        client.onPageStarted(about.webView, DEFAULT_PAGE, null);
+        client.onPageStarted(about.webView, DEFAULT_PAGE + "home", null);
+        client.onPageFinished(about.webView, DEFAULT_PAGE + "home");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     private String loadedUrl(String title) {
