@@ -20,6 +20,8 @@ public final class LoginCallback implements Callback {
             LoginViewModel.getSharedPrefManager(viewModel).saveSecondaryString("userId", (String) viewModel.email.getValue());
             LoginViewModel.getSharedPrefManager(viewModel).saveSecondaryString("password", (String) viewModel.password.getValue());
             LoginViewModel.getMutableLiveData().setValue(new ResponseState.Response(loginResponse));
+        } else {
+            LoginViewModel.getMutableLiveData().setValue(new ResponseState.NullPointerExceptionValue());
         }
     }
 

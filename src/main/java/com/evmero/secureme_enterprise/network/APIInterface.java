@@ -99,7 +99,7 @@ public interface APIInterface {
     @POST("se_commonapi/api/common/devicesimdetails")
     Call<CommonApiResponse> sendDeviceSimDetails(@Header("Authorization") String token, @Body JsonObject body);
 
-    @POST("se_commonapi/api/common/deviceosdetails")
+    @POST("se_commonapi/api/common/devicelocationdetails")
     Call<CommonApiResponse> sendDeviceLocationDetails(@Header("Authorization") String token, @Body JsonObject body);
 
     @GET("zuul_gateway_server/appmanagerdev/getUserNotificationList")

@@ -19,6 +19,7 @@ import android.os.Bundle;
 
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.AppTestSupport;
+import com.evmero.secureme_enterprise.ResponseState;
 import com.evmero.secureme_enterprise.home.MainActivity;
 import com.evmero.secureme_enterprise.settings.ResetPasswordActivity;
 
@@ -37,6 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import backend.BackendServer;
 
@@ -87,7 +92,7 @@ public class LoginActivityTest {
         assertTrue(devices, devices.contains(DEVICE + "details {") && devices.contains("\"typeOfDevice\":\"Android\""));
         assertTrue(devices, devices.contains(DEVICE + "simdetails {\"imei\""));
         assertTrue(devices, devices.contains(DEVICE + "osdetails {") && devices.contains("\"osVersion\""));
-        assertTrue(devices, devices.contains("\"latitude\""));
+        assertTrue(devices, devices.contains(DEVICE + "locationdetails {") && devices.contains("\"latitude\""));
 
         SharedPreferences session = prefs(R.string.app_name);
         assertTrue(session.getBoolean("Login", false));
@@ -135,6 +140,15 @@ public class LoginActivityTest {
         assertEquals(1, backend.requests().size());
         assertFalse(prefs(R.string.app_name).getBoolean("Login", false));
         assertFalse(prefs(R.string.app_name).contains("JWTToken"));
+
+        // A login the server answers with an HTTP error ends the wait too.
+        ShadowToast.reset();
+        LoginViewModel.getMutableLiveData().setValue(new ResponseState.Loading());
+        new LoginCallback(activity.binding.loginViewModel).onResponse(null,
+                Response.error(500, ResponseBody.create("", MediaType.get("application/json"))));
+        assertEquals("No Network available.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(prefs(R.string.app_name).getBoolean("Login", false));
     }
 
     @Test
