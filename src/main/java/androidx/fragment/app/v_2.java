@@ -30,7 +30,7 @@ public final class v_2 implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (id) {
             case 0:
-                // ScreenStateObserver(0) handles the result; a null body (non-2xx) is ignored there.
+                // ScreenStateObserver(0) handles the result; a null body (non-2xx) ends the wait there.
                 ((ChangePasswordViewModel) target).changePasswordResponseLiveData.setValue(response.body());
                 break;
             case 1: {

@@ -44,7 +44,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener
                 } else if (! activity.binding.newPasswordInput.getText().toString().equals( activity.binding.confirmPasswordInput.getText().toString()))
                 {
                     toastMessage = "New and Confirm Password should be same.";
-                } else if ( activity.binding.newPasswordInput.getText().toString().equalsIgnoreCase(currentPassword))
+                } else if ( activity.binding.newPasswordInput.getText().toString().equals(currentPassword))
                 {
                     toastMessage = "New and Current Password should not be same.";
                 } else

@@ -84,6 +84,10 @@ public final class ScreenStateObserver implements Observer
                             Toast.makeText(activity, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
+                } else
+                {
+                    activity.loadingDialog.hideProgress();
+                    Toast.makeText(activity, "Please try again later", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

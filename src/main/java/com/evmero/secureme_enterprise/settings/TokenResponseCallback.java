@@ -31,7 +31,11 @@ public final class TokenResponseCallback implements Callback {
             } else
             {
                 responseBody.getMessage();
+                viewModel.changePasswordResponseLiveData.setValue(null);
             }
+        } else
+        {
+            viewModel.changePasswordResponseLiveData.setValue(null);
         }
     }
 
@@ -39,5 +43,6 @@ public final class TokenResponseCallback implements Callback {
     public final void onFailure(Call call, Throwable throwable)
     {
         throwable.getMessage();
+        viewModel.changePasswordResponseLiveData.setValue(null);
     }
 }

@@ -20,13 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
@@ -80,6 +85,31 @@ public class ChangePasswordActivityTest {
     }
 
     @Test
+    public void aTokenThatCannotBeRenewedEndsTheWaitWithAMessage() throws IOException {
+        AppTestSupport.logIn(OMAR, "Welcome1");
+        // The token has expired and the saved password no longer holds.
+        prefs(R.string.app_name).edit().putString("JWTToken", "Bearer token-the-server-no-longer-knows").commit();
+        prefs(R.string.app_name2).edit().putString("password", "Welcome0").commit();
+        ChangePasswordActivity activity = open();
+        submit(activity, "Summer#2025", "Summer#2025");
+        AppTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Please try again later", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+
+        // The token request failing on the network, or answered with an HTTP error, ends it too.
+        TokenResponseCallback renewal = new TokenResponseCallback(activity.viewModel, "Summer#2025");
+        for (Runnable answer : new Runnable[] {() -> renewal.onFailure(null, new SocketTimeoutException()),
+                () -> renewal.onResponse(null, Response.error(502, ResponseBody.create("", MediaType.get("application/json"))))}) {
+            ShadowToast.reset();
+            activity.loadingDialog.showProgress(activity, "Loading", false);
+            answer.run();
+            assertEquals("Please try again later", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
     public void fieldChecksShowTheirMessagesAndSendNothing() throws IOException {
         AppTestSupport.logIn(OMAR, "Welcome1");
         int before = backend.requests().size();
@@ -88,7 +118,7 @@ public class ChangePasswordActivityTest {
         assertSubmitShows(activity, "Summer#2025", "", "Please Confirm Password.");
         assertSubmitShows(activity, "abc", "abc", "Password length should be minimum 6 characters.");
         assertSubmitShows(activity, "Summer#2025", "Summer#2026", "New and Confirm Password should be same.");
-        assertSubmitShows(activity, "WELCOME1", "WELCOME1", "New and Current Password should not be same.");
+        assertSubmitShows(activity, "Welcome1", "Welcome1", "New and Current Password should not be same.");
         assertEquals(before, backend.requests().size());
         assertFalse(activity.isFinishing());
     }
