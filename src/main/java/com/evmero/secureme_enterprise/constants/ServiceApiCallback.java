@@ -57,7 +57,7 @@ public final class ServiceApiCallback implements Callback {
             Throwable t
     ) {
         if (type != 0) {
-            Objects.requireNonNull(t.getMessage());
+            Objects.toString(t.getMessage());
         }
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.net.SocketException;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -93,5 +94,11 @@ public class LocationServiceTest {
         setBatteryLevel(21);
         startAndWaitForReport(1);
         assertEquals(0, received(ALERT).size());
+    }
+
+    @Test
+    public void aReportThatFailsWithoutAMessageIsDropped() {
+        // Some network errors carry no message.
+        new ServiceApiCallback(controller.get(), 1).onFailure(null, new SocketException());
     }
 }
