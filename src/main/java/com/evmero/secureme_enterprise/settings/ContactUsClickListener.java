@@ -41,10 +41,10 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 // Validate the user inputs, then hand them to an e-mail app
                 if (!Objects.requireNonNull(activity.binding.customerId.getText()).toString().trim().isEmpty()) {
                     if (!Objects.requireNonNull(activity.binding.email.getText()).toString().trim().isEmpty()) {
-                        String etEmail = activity.binding.email.getText().toString();
+                        String etEmail = activity.binding.email.getText().toString().trim();
                         if (!TextUtils.isEmpty(etEmail)) {
-                            // The pattern runs on the untrimmed text and must match the whole
-                            // string, so an address with a leading or trailing space is rejected.
+                            // The pattern runs on the trimmed text, as it is sent, and must match
+                            // the whole string.
                             if (Patterns.EMAIL_ADDRESS.matcher(etEmail).matches()) {
                                 if (Objects.requireNonNull(activity.binding.mobile.getText()).toString().trim().isEmpty()) {
                                     Toast.makeText(activity, "Please enter valid Phone Number.", Toast.LENGTH_SHORT).show();

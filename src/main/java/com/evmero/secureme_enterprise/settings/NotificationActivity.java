@@ -66,13 +66,14 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     /**
-     * Static, so the activity is passed in explicitly. Each call registers one more observer on
-     * the shared delete stream, bound to this activity's lifecycle.
+     * Static, so the activity is passed in explicitly. The first call registers an observer on the
+     * shared delete stream, bound to this activity's lifecycle; later calls reuse it.
      */
     public static void clearNotifications(final NotificationActivity activity, NotificationModel model, ListToolbarBinding binding) {
         activity.loadingDialog.showProgress(activity, "Loading", true);
         model.deleteNotifications();
-        NotificationModel.notificationDeleteLIVE_DATA.observe(activity, new NotificationObserver(activity, binding, 1));
+        if (!NotificationModel.notificationDeleteLIVE_DATA.hasActiveObservers())
+            NotificationModel.notificationDeleteLIVE_DATA.observe(activity, new NotificationObserver(activity, binding, 1));
     }
 
     @Override

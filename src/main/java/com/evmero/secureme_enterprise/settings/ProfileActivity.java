@@ -229,6 +229,8 @@ public class ProfileActivity extends AppCompatActivity {
             // Cleared so the user can submit again after a failure.
             isUpdating = false;
             e.printStackTrace();
+            loadingDialog.hideProgress();
+            Toast.makeText(this, "Please try again later", Toast.LENGTH_SHORT).show();
         }
     }
 

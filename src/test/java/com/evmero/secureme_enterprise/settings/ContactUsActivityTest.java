@@ -51,7 +51,6 @@ public class ContactUsActivityTest {
         assertSendShows(activity, "", "anna.berg@example.com", "0701234567", "Hi", "Please enter valid Customer ID.");
         assertSendShows(activity, "11", " ", "0701234567", "Hi", "Please enter valid Email.");
         assertSendShows(activity, "11", "anna.berg@", "0701234567", "Hi", "Please enter valid Email.");
-        assertSendShows(activity, "11", " anna.berg@example.com", "0701234567", "Hi", "Please enter valid Email.");
         assertSendShows(activity, "11", "anna.berg@example.com", "", "Hi", "Please enter valid Phone Number.");
         assertSendShows(activity, "11", "anna.berg@example.com", "070123", "Hi", "Please enter valid Mobile Number.");
         assertSendShows(activity, "11", "anna.berg@example.com", "0701234567", " ", "Please enter valid Message.");
