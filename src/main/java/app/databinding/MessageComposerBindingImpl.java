@@ -33,11 +33,11 @@ public final class MessageComposerBindingImpl extends MessageComposerBinding {
     }
 
     private MessageComposerBindingImpl(View view, Object[] mapBindings) {
-        // attachmentView receives slot 1 (backArrow). Slot 2 (attchmentImageView) is only
+        // attachmentView receives slot 2 (attchmentImageView). Slot 1 (backArrow) is only
         // type-checked below.
-        super(view, (ImageView) mapBindings[1]);
+        super(view, (ImageView) mapBindings[2]);
         // Views not kept in fields; the casts still check the layout's view types.
-        ImageView attachmentImageView = (ImageView) mapBindings[2];
+        ImageView backArrowView = (ImageView) mapBindings[1];
         ImageView sendImageView = (ImageView) mapBindings[5];
         TextInputEditText userIdText = (TextInputEditText) mapBindings[4];
         TextInputLayout userLayout = (TextInputLayout) mapBindings[3];

@@ -83,6 +83,9 @@ public class DataBindingLayoutsTest {
             assertEquals(name, layout, mapper.getLayoutId("layout/" + name + "_0"));
         }
         assertEquals(19, layouts.length);
+        // The message composer's attachment view is its attachment image, not its back arrow.
+        MessageComposerBindingImpl composer = DataBindingUtil.inflate(LayoutInflater.from(themed), R.layout.activity_group_chat, null, false);
+        assertEquals(R.id.attchmentImageView, composer.attachmentView.getId());
         assertEquals(0, mapper.getLayoutId("layout/unknown_0"));
         assertEquals(0, mapper.getLayoutId(null));
         // A layout the mapper does not know is not bound at all.
