@@ -128,20 +128,30 @@ public final class ActionClickListener implements View.OnClickListener {
 					    // RTF file
 					    mime = "application/rtf";
 					}
-					else if(file.toString().contains(".wav") || file.toString().contains(".mp3"))
+					else if(file.toString().contains(".wav"))
 					{
-					    // WAV or MP3 audio file
+					    // WAV audio file
 					    mime = "audio/x-wav";
+					}
+					else if(file.toString().contains(".mp3"))
+					{
+					    // MP3 audio file
+					    mime = "audio/mpeg";
 					}
 					else if(file.toString().contains(".gif"))
 					{
 					    // GIF file
 					    mime = "image/gif";
 					}
-					else if(file.toString().contains(".jpg") || file.toString().contains( ".jpeg") || file.toString().contains(".png"))
+					else if(file.toString().contains(".jpg") || file.toString().contains( ".jpeg"))
 					{
-					    // JPG or PNG file
+					    // JPG file
 					    mime = "image/jpeg";
+					}
+					else if(file.toString().contains(".png"))
+					{
+					    // PNG file
+					    mime = "image/png";
 					}
 					else if(file.toString().contains(".txt"))
 					{

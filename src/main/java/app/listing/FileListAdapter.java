@@ -60,6 +60,8 @@ public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
                 // Only the last row hides its divider, so the list does not end with a line.
                 if (position == files.size() - 1) {
                     viewHolder.divider.setVisibility(View.GONE);
+                } else {
+                    viewHolder.divider.setVisibility(View.VISIBLE);
                 }
                 View view = viewHolder.itemView;
                 // Kind 1 makes ActionClickListener open the file in an external viewer.

@@ -38,7 +38,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NotificationViewHolder viewHolder = (NotificationViewHolder)holder;
 
-        String username = ((NotificationsResponse) this.notifications.get(position)).getAppsList();
+        String username = ((NotificationsResponse) this.notifications.get(position)).getBy();
         viewHolder.username.setText(username);
 
         long zonedTime = ((NotificationsResponse) this.notifications.get(position)).getTime();
