@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.c_2;
 import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 import com.evmero.secureme_enterprise.home.ActivityReference;
 import com.evmero.secureme_enterprise.home.AppsInfo;
 import com.evmero.secureme_enterprise.home.MainActivity;
@@ -183,9 +183,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context ctx = (Context) base;
                 Dialog dialog = (Dialog) data;
 
-                // c_2.L runs before the dialog is dismissed, and both run before the settings
+                // The event is logged before the dialog is dismissed, and both happen before the settings
                 // screen is launched.
-                c_2.L(ctx.getString(R.string.splash_screen), ctx.getString(R.string.splash_screen_enter), ctx);
+                ScreenEventLog.log(ctx.getString(R.string.splash_screen), ctx.getString(R.string.splash_screen_enter), ctx);
 
                 dialog.dismiss();
 
@@ -285,7 +285,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Lollipop, the activity finishes and the callback is still posted.
      */
     private void onDefaultLauncherPrompt(LoginActivity activity, Dialog dialog) {
-        c_2.L(activity.getString(R.string.login_screen),
+        ScreenEventLog.log(activity.getString(R.string.login_screen),
                 activity.getString(R.string.login_screen_default_launcher_popup_ok_button), activity);
         dialog.dismiss();
         int sdk = Build.VERSION.SDK_INT;

@@ -11,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.AppViewModelFactory;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 import com.evmero.secureme_enterprise.SecureMEApplication;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
 
@@ -81,7 +82,7 @@ public class FilesFoldersActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
 
-        com.bumptech.glide.c_2.L(
+        ScreenEventLog.log(
                 getString(R.string.files_screen),
                 getString(R.string.files_screen_exit),
                 this
@@ -101,7 +102,7 @@ public class FilesFoldersActivity extends AppCompatActivity {
                         new IntentFilter("newFileAdded")
                 );
 
-        com.bumptech.glide.c_2.L(
+        ScreenEventLog.log(
                 getString(R.string.files_screen),
                 getString(R.string.files_screen_enter),
                 this

@@ -10,6 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.AppViewModelFactory;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 
 import d.RefreshReceiver;
 
@@ -71,7 +72,7 @@ public class FilesViewActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
 
-        com.bumptech.glide.c_2.L(
+        ScreenEventLog.log(
                 getString(R.string.files_screen),
                 getString(R.string.files_screen_exit),
                 this
@@ -92,7 +93,7 @@ public class FilesViewActivity extends AppCompatActivity {
                 new IntentFilter("newFileAdded")
         );
 
-        com.bumptech.glide.c_2.L(
+        ScreenEventLog.log(
                 getString(R.string.files_screen),
                 getString(R.string.files_screen_enter),
                 this

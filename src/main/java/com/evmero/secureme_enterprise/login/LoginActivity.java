@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.AppViewModelFactory;
 import com.evmero.secureme_enterprise.CustomLoading;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 import com.evmero.secureme_enterprise.SecureMEApplication;
 import com.evmero.secureme_enterprise.awsapis.DeivceLocationDetails;
 import com.evmero.secureme_enterprise.awsapis.DeviceDetails;
@@ -275,7 +276,7 @@ public class LoginActivity extends AppCompatActivity {
             appDirectory.mkdir();
 
         // Record the screen enter event
-        com.bumptech.glide.c_2.L(this.getString(R.string.login_screen), this.getString(R.string.login_screen_enter), this);
+        ScreenEventLog.log(this.getString(R.string.login_screen), this.getString(R.string.login_screen_enter), this);
 
         // The key is spelled "remeberMe" as stored. Any value other than "false"
         // (case-insensitive) ticks the box, and a missing key counts as "false".
@@ -395,7 +396,7 @@ public class LoginActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         // Record the screen exit event
-        com.bumptech.glide.c_2.L(this.getString(R.string.login_screen), this.getString(R.string.login_screen_exit), this);
+        ScreenEventLog.log(this.getString(R.string.login_screen), this.getString(R.string.login_screen_exit), this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 import com.evmero.secureme_enterprise.settings.ResetPasswordActivity;
 
 /**
@@ -27,15 +28,15 @@ public final class LoginClickListener implements View.OnClickListener {
         Context context = this.activity;
         switch (i) {
             case 0:
-                com.bumptech.glide.c_2.L(context.getString(R.string.login_screen), context.getString(R.string.forgotpasswordused), context);
+                ScreenEventLog.log(context.getString(R.string.login_screen), context.getString(R.string.forgotpasswordused), context);
                 context.startActivity(new Intent(context, ResetPasswordActivity.class));
                 break;
             case 1:
-                com.bumptech.glide.c_2.L(context.getString(R.string.login_screen), context.getString(R.string.needhelpused), context);
+                ScreenEventLog.log(context.getString(R.string.login_screen), context.getString(R.string.needhelpused), context);
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://helpdesk.example/")));
                 break;
             default:
-                com.bumptech.glide.c_2.L(context.getString(R.string.login_screen), context.getString(R.string.login_screen_default_launcher_popup_exit_button), context);
+                ScreenEventLog.log(context.getString(R.string.login_screen), context.getString(R.string.login_screen_default_launcher_popup_exit_button), context);
                 // Sends the user to the home screen without finishing this activity.
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");

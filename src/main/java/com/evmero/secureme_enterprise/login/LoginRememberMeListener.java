@@ -3,6 +3,7 @@ package com.evmero.secureme_enterprise.login;
 import android.widget.CompoundButton;
 
 import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 
 public final class LoginRememberMeListener implements CompoundButton.OnCheckedChangeListener {
     public final LoginActivity activity;
@@ -15,7 +16,7 @@ public final class LoginRememberMeListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         LoginActivity loginActivity = this.activity;
         if (isChecked) {
-            com.bumptech.glide.c_2.L(loginActivity.getString(R.string.login_screen), loginActivity.getString(R.string.remembermeusedused), loginActivity);
+            ScreenEventLog.log(loginActivity.getString(R.string.login_screen), loginActivity.getString(R.string.remembermeusedused), loginActivity);
         }
         // Stored as the string "true" or "false", not a boolean, under the key "remeberMe".
         // Readers must use this exact key and form.

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.ResponseState;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
 import com.evmero.secureme_enterprise.home.MainActivity;
 
@@ -38,7 +39,7 @@ public final class LoginStateObserver implements Observer {
         switch (i) {
             case 0:
                 ResponseState responseState = (ResponseState) objectValue;
-                com.bumptech.glide.c_2.L(loginActivity.getString(R.string.login_screen), loginActivity.getString(R.string.login_screen_submit_button_click), loginActivity);
+                ScreenEventLog.log(loginActivity.getString(R.string.login_screen), loginActivity.getString(R.string.login_screen_submit_button_click), loginActivity);
                 Objects.toString(responseState);
                 if (responseState instanceof ResponseState.Response) {
                     loginActivity.loadingDialog.hideProgress();

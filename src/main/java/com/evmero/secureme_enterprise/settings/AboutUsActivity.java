@@ -14,6 +14,7 @@ import app.databinding.AboutBase;
 
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.CustomLoading;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 import com.evmero.secureme_enterprise.SecureMEApplication;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
 
@@ -129,14 +130,14 @@ public class AboutUsActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        com.bumptech.glide.c_2.L(getString(R.string.aboutus_screen),
+        ScreenEventLog.log(getString(R.string.aboutus_screen),
                 getString(R.string.aboutus_exit), AboutUsActivity.this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        com.bumptech.glide.c_2.L(getString(R.string.aboutus_screen),
+        ScreenEventLog.log(getString(R.string.aboutus_screen),
                 getString(R.string.aboutus_enter), AboutUsActivity.this);
     }
 }

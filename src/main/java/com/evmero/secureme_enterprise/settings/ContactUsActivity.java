@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.databinding.ChangeSecurityBase;
@@ -32,11 +33,11 @@ public class ContactUsActivity extends AppCompatActivity {
         super.onPause();
         // Every pause sends the exit string and every resume sends the matching enter string, so
         // visits are reported in pairs.
-        com.bumptech.glide.c_2.L(getString(R.string.contactus_screen), getString(R.string.contactus_screen_exit), this);
+        ScreenEventLog.log(getString(R.string.contactus_screen), getString(R.string.contactus_screen_exit), this);
     }
     @Override
     public final void onResume() {
         super.onResume();
-        com.bumptech.glide.c_2.L(getString(R.string.contactus_screen), getString(R.string.contactus_screen_enter), this);
+        ScreenEventLog.log(getString(R.string.contactus_screen), getString(R.string.contactus_screen_enter), this);
     }
 }

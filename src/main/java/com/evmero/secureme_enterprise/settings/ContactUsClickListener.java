@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 
 import java.util.Objects;
 
@@ -34,7 +35,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 // finish() only schedules the close, so the activity can still resolve strings for
                 // the log call that follows.
                 activity.finish();
-                com.bumptech.glide.c_2.L(activity.getString(R.string.contactus_screen), activity.getString(R.string.backbutton_clicked), activity);
+                ScreenEventLog.log(activity.getString(R.string.contactus_screen), activity.getString(R.string.backbutton_clicked), activity);
                 break;
             }
             default: {
@@ -94,7 +95,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 }
                 // This runs after every branch above, so the send click is logged whether
                 // validation passed or failed.
-                com.bumptech.glide.c_2.L(activity.getString(R.string.contactus_screen), activity.getString(R.string.contact_us_screen_send_button_click), activity);
+                ScreenEventLog.log(activity.getString(R.string.contactus_screen), activity.getString(R.string.contact_us_screen_send_button_click), activity);
                 break;
             }
         }

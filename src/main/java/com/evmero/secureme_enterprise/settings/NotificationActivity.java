@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.CustomLoading;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 import com.evmero.secureme_enterprise.SecureMEApplication;
 import com.evmero.secureme_enterprise.AppViewModelFactory;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
@@ -91,11 +92,11 @@ public class NotificationActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        com.bumptech.glide.c_2.L(getString(R.string.notification_screen), getString(R.string.notification_screen_exit), this);
+        ScreenEventLog.log(getString(R.string.notification_screen), getString(R.string.notification_screen_exit), this);
     }
     @Override
     public final void onResume() {
         super.onResume();
-        com.bumptech.glide.c_2.L(getString(R.string.notification_screen), getString(R.string.notification_screen_enter), this);
+        ScreenEventLog.log(getString(R.string.notification_screen), getString(R.string.notification_screen_enter), this);
     }
 }

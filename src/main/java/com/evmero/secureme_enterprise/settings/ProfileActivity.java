@@ -23,6 +23,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.CustomLoading;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 import com.evmero.secureme_enterprise.SecureMEApplication;
 import com.evmero.secureme_enterprise.AppViewModelFactory;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
@@ -237,12 +238,12 @@ public class ProfileActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        com.bumptech.glide.c_2.L(getString(R.string.profile_screen), getString(R.string.profile_screen_exit), this);
+        ScreenEventLog.log(getString(R.string.profile_screen), getString(R.string.profile_screen_exit), this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        com.bumptech.glide.c_2.L(getString(R.string.profile_screen), getString(R.string.profile_screen_enter), this);
+        ScreenEventLog.log(getString(R.string.profile_screen), getString(R.string.profile_screen_enter), this);
     }
 }

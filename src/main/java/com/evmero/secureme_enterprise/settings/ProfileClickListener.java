@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 
 // Click listener for the Profile screen: back (0), profile photo (1), edit (2) and update (any other action).
 public final class ProfileClickListener implements View.OnClickListener {
@@ -24,7 +25,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // finishing Current Activity
                 int click_status = ProfileActivity.UNSET_FLAG;
                 activity.finish();
-                com.bumptech.glide.c_2.L(activity.getString(R.string.profile_screen), activity.getString(R.string.backbutton_clicked), activity);
+                ScreenEventLog.log(activity.getString(R.string.profile_screen), activity.getString(R.string.backbutton_clicked), activity);
                 break;
             }
             case 1: {
@@ -47,7 +48,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // again.
                 activity.setFormEnabled(true);
                 activity.isCapturePending = true;
-                com.bumptech.glide.c_2.L(activity.getString(R.string.profile_screen), activity.getString(R.string.profile_screen_edit_clicked), activity);
+                ScreenEventLog.log(activity.getString(R.string.profile_screen), activity.getString(R.string.profile_screen_edit_clicked), activity);
                 break;
             }
             default: {
@@ -55,7 +56,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 int click_status = ProfileActivity.UNSET_FLAG;
                 // Submit runs first and the update click is logged afterwards.
                 activity.submitProfile();
-                com.bumptech.glide.c_2.L(activity.getString(R.string.profile_screen), activity.getString(R.string.profile_screen_update_clicked), activity);
+                ScreenEventLog.log(activity.getString(R.string.profile_screen), activity.getString(R.string.profile_screen_update_clicked), activity);
                 break;
             }
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 import com.evmero.secureme_enterprise.login.LoginActivity;
 
 // Click listener for the Profile screen's login alert: OK (action 0) or Cancel (any other action).
@@ -27,7 +28,7 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
             case 0: {
                 // Handle click of profile_screen Login - Ok button
                 int click_status = ProfileActivity.UNSET_FLAG;
-                com.bumptech.glide.c_2.L(activity.getString(R.string.profile_screen), activity.getString(R.string.profile_screen_login_alert_ok_btn), activity);
+                ScreenEventLog.log(activity.getString(R.string.profile_screen), activity.getString(R.string.profile_screen_login_alert_ok_btn), activity);
                 Intent intent = new Intent(activity, LoginActivity.class);
                 // The login screen receives the boolean extra "LoginActivity" set to true.
                 intent.putExtra("LoginActivity", true);
@@ -44,7 +45,7 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
             default: {
                 // Handle click of profile_screen Login - Cancel button
                 int click_status = ProfileActivity.UNSET_FLAG;
-                com.bumptech.glide.c_2.L(activity.getString(R.string.profile_screen), activity.getString(R.string.profile_screen_login_alert_cancel_btn), activity);
+                ScreenEventLog.log(activity.getString(R.string.profile_screen), activity.getString(R.string.profile_screen_login_alert_cancel_btn), activity);
                 activity.finish();
                 if (dialog.isShowing()) {
                     dialog.dismiss();

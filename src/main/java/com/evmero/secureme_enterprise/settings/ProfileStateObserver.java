@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.ResponseState;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 
 import com.google.gson.JsonObject;
 
@@ -52,7 +53,7 @@ public final class ProfileStateObserver implements Observer {
                         activity.isCapturePending = false;
                         activity.isUpdating = false;
 
-                        com.bumptech.glide.c_2.L(activity.getString(R.string.profile_screen), activity.getString(R.string.profile_screen_pic_saved), activity);
+                        ScreenEventLog.log(activity.getString(R.string.profile_screen), activity.getString(R.string.profile_screen_pic_saved), activity);
                         Toast.makeText(activity, "Profile Updated Successfully.", Toast.LENGTH_SHORT).show();
                         activity.finish();
                     } else {

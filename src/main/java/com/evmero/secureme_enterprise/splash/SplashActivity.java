@@ -17,6 +17,7 @@ import android.os.UserHandle;
 import android.provider.Settings;
 
 import com.evmero.mysecureme.R;
+import com.evmero.secureme_enterprise.ScreenEventLog;
 import com.evmero.secureme_enterprise.SecureMEApplication;
 import com.evmero.secureme_enterprise.constants.SecureMEIntentService;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
@@ -211,7 +212,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        com.bumptech.glide.c_2.L(getString(R.string.splash_screen), getString(R.string.splash_screen_enter), this);
+        ScreenEventLog.log(getString(R.string.splash_screen), getString(R.string.splash_screen_enter), this);
 
 
         // These flags are saved again on every resume, as the user may have changed settings while

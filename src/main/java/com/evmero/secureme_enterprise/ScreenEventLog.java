@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.evmero.secureme_enterprise;
 
 import android.content.Context;
 import android.util.Log;
@@ -6,10 +6,10 @@ import android.util.Log;
 /**
  * The app's user-activity event log: one line per screen event in the Android log.
  */
-public final class c_2 {
+public final class ScreenEventLog {
     static final String TAG = "ScreenEvent";
 
-    public static void L(String screenName, String eventName, Context context) {
+    public static void log(String screenName, String eventName, Context context) {
         Log.i(TAG, screenName + ": " + eventName);
     }
 }
