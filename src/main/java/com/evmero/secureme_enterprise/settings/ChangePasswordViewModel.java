@@ -1,6 +1,5 @@
 package com.evmero.secureme_enterprise.settings;
 
-import androidx.fragment.app.v_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -33,6 +32,6 @@ public final class ChangePasswordViewModel extends ViewModel
         loginRequest.toString();
         String token = sharedPrefManager.defaultPrefs.getString("JWTToken", "");
 
-        apiInterface.changePassword(token, loginRequest).enqueue(new v_2(0, this));
+        apiInterface.changePassword(token, loginRequest).enqueue(new SettingsApiCallback(0, this));
     }
 }

@@ -2,7 +2,6 @@ package com.evmero.secureme_enterprise.settings;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.v_2;
 import androidx.lifecycle.Observer;
 
 import com.evmero.mysecureme.R;
@@ -65,7 +64,7 @@ public final class ProfileStateObserver implements Observer {
                         loginRequest.addProperty("pwd", activity.sharedPrefManager.secondaryPrefs.getString("password", ""));
                         loginRequest.toString();
 
-                        activity.apiInterface.getToken(loginRequest).enqueue(new v_2(1, activity));
+                        activity.apiInterface.getToken(loginRequest).enqueue(new SettingsApiCallback(1, activity));
                     }
                 } else if (nullReply instanceof ResponseState.NullPointerExceptionValue) {
                     // This restores the same state as success but stays on the screen and shows no

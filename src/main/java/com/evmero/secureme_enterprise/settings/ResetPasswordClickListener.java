@@ -6,8 +6,6 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.v_2;
-
 import com.evmero.mysecureme.R;
 
 import java.util.Objects;
@@ -54,7 +52,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                         String email = emailEditable.toString();
 
                         activity.apiInterface.forgotPassword(email)
-                                .enqueue(new v_2(2, activity));
+                                .enqueue(new SettingsApiCallback(2, activity));
                     } else {
                         // Offline: only a toast, with no progress dialog and no request.
                         Toast.makeText(

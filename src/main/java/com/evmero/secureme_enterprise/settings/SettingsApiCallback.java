@@ -1,11 +1,8 @@
-package androidx.fragment.app;
+package com.evmero.secureme_enterprise.settings;
 
 import android.widget.Toast;
 
 import com.evmero.secureme_enterprise.home.webfiltermodel.APIResponse;
-import com.evmero.secureme_enterprise.settings.ChangePasswordViewModel;
-import com.evmero.secureme_enterprise.settings.ProfileActivity;
-import com.evmero.secureme_enterprise.settings.ResetPasswordActivity;
 import com.evmero.secureme_enterprise.splash.TokenResponse;
 
 import retrofit2.Call;
@@ -17,11 +14,11 @@ import retrofit2.Response;
  * 0 is ChangePasswordViewModel (changePassword), 1 is ProfileActivity (getToken before the
  * profile update is retried), any other value is ResetPasswordActivity (forgotPassword).
  */
-public final class v_2 implements Callback {
+public final class SettingsApiCallback implements Callback {
     public final int id;
     public final Object target;
 
-    public v_2(int id, Object target) {
+    public SettingsApiCallback(int id, Object target) {
         this.id = id;
         this.target = target;
     }
