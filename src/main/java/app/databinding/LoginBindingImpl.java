@@ -15,24 +15,24 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.evmero.mysecureme.BR;
 import com.evmero.mysecureme.R;
+import com.evmero.mysecureme.generated.callback.OnClickListener;
 import com.evmero.secureme_enterprise.login.LoginViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.BindingCallback;
 import listeners.IndexedListener;
 import watchers.BoundTextListener;
 
 /**
- * Binding for the login layout. It is passed as `this` to both listener fields and to mboundView3.
+ * Binding for the login layout. It is passed as `this` to both listener fields and to mCallback1.
  */
-public final class LoginBindingImpl extends LoginFormBase implements BindingCallback {
+public final class LoginBindingImpl extends LoginFormBase implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // listeners
     public final IndexedListener mcallback2 = new IndexedListener(12, this);
     public final BoundTextListener mPasswordFieldListener = new BoundTextListener(this);
     // Bit 0: password changed, bit 1: email changed, bit 3: listeners still to be attached.
     public long mDirtyFlags = -1L;
-    public final com.google.android.material.datepicker.y_2 mboundView3;
+    public final OnClickListener mCallback1;
 
     static {
         sViewsWithIds.put(R.id.cardViewLyt, 4);
@@ -74,7 +74,7 @@ public final class LoginBindingImpl extends LoginFormBase implements BindingCall
         // Stores this binding on the root view, so getTag(R.id.dataBinding) on that view returns
         // it.
         view.setTag(R.id.dataBinding, this);
-        this.mboundView3 = new com.google.android.material.datepicker.y_2(1, this);
+        this.mCallback1 = new OnClickListener(this, 1);
         // Only the listener bit is set. Both 8 & 0xd and 8 & 0xe are nonzero, so the first
         // executeBindings() pass also reads both values.
         synchronized (this) {
@@ -170,7 +170,7 @@ public final class LoginBindingImpl extends LoginFormBase implements BindingCall
         // than on every value change.
         if ((fieldDirtyFlags & 8L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.mcallback2);
-            this.loginButton.setOnClickListener(this.mboundView3);
+            this.loginButton.setOnClickListener(this.mCallback1);
             TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.mPasswordFieldListener);
         }
         if ((fieldDirtyFlags & 0xeL) != 0L) {
