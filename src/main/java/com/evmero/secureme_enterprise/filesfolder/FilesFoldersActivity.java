@@ -15,8 +15,6 @@ import com.evmero.secureme_enterprise.ScreenEventLog;
 import com.evmero.secureme_enterprise.SecureMEApplication;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
 
-import d.RefreshReceiver;
-
 import javax.inject.Inject;
 
 import app.databinding.FilesAndFoldersBinding;

@@ -12,8 +12,6 @@ import com.evmero.mysecureme.R;
 import com.evmero.secureme_enterprise.AppViewModelFactory;
 import com.evmero.secureme_enterprise.ScreenEventLog;
 
-import d.RefreshReceiver;
-
 import app.databinding.FilesBinding;
 
 import listeners.SimpleClickListener;

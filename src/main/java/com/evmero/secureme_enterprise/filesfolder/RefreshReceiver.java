@@ -1,12 +1,9 @@
-package d;
+package com.evmero.secureme_enterprise.filesfolder;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import com.evmero.secureme_enterprise.filesfolder.FilesFoldersActivity;
-import com.evmero.secureme_enterprise.filesfolder.FilesViewActivity;
 
 /**
  * Reloads a files screen on the local "newFileAdded" broadcast; id picks the screen: 5 is
