@@ -119,8 +119,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public final void inject(MainActivity mainActivity) {
         mainActivity.preferences = (PreferenceStore) this.sharedPrefProvider.get();
-        // The installed apps loader goes into the field named config.
-        mainActivity.config = (InstalledAppsLoader) this.apkInfoProvider.get();
+        mainActivity.appsLoader = (InstalledAppsLoader) this.apkInfoProvider.get();
         mainActivity.apiService = (APIInterface) this.apiProvider.get();
         mainActivity.loadingDialog = (CustomLoading) this.loadingProvider.get();
     }

@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Inject
     public PreferenceStore preferences;
     @Inject
-    public InstalledAppsLoader config;
+    public InstalledAppsLoader appsLoader;
     @Inject
     public APIInterface apiService;
     @Inject
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((SecureMEApplication) getApplication()).appComponent.inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
-        AppViewModelFactory factory = new AppViewModelFactory(apiService, config, preferences, LocalBroadcastManager.getInstance(this));
+        AppViewModelFactory factory = new AppViewModelFactory(apiService, appsLoader, preferences, LocalBroadcastManager.getInstance(this));
         viewModel = new ViewModelProvider(this, factory).get(HomeViewModel.class);
         viewModel.appsLiveData.observe(this, this);
         viewModel.loadApps();
