@@ -61,7 +61,6 @@ import java.util.Objects;
 import utils.DeviceUtils;
 
 public class LoginActivity extends AppCompatActivity {
-    public static final int NO_FLAG = 0;
     public APIInterface apiService;
     public PreferenceStore prefs;
     public boolean launchedFromLogin = false;
@@ -415,12 +414,10 @@ public class LoginActivity extends AppCompatActivity {
         @Override
         public final void onEnabled(Context context, Intent intent) {
             // Enabling and disabling trigger no other action in this receiver.
-            int flag = LoginActivity.NO_FLAG;
         }
 
         @Override
         public final void onDisabled(Context context, Intent intent) {
-            int flag = LoginActivity.NO_FLAG;
         }
 
         @Override

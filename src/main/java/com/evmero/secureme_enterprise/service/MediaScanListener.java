@@ -17,7 +17,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        RecordingService service = this.service;
         Message message = service.scanHandler.obtainMessage();
         service.scanHandler.sendMessage(message);
         service.stopSelf();

@@ -1,7 +1,6 @@
 package com.evmero.secureme_enterprise.service;
 
 import android.media.projection.MediaProjection;
-import android.util.SparseIntArray;
 
 /**
  * When the projection stops, recording is torn down too; stopRecording returns at once if no
@@ -16,8 +15,6 @@ public final class ProjectionCallback extends MediaProjection.Callback {
 
     @Override
     public final void onStop() {
-        RecordingService service = this.service;
-        SparseIntArray orientationHints = RecordingService.orientationHints;
         service.stopRecording();
     }
 }

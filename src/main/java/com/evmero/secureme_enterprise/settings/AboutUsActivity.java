@@ -26,7 +26,6 @@ import listeners.SimpleClickListener;
  * Shows one web page picked by the "title" extra; the same title is also shown as the header text.
  */
 public class AboutUsActivity extends AppCompatActivity {
-    public static final int INITIAL_STATE = 0;
 
     public WebView webView;
     public String pageTitle = "";

@@ -61,7 +61,6 @@ import javax.inject.Inject;
  * the state is mirrored into a boolean preference that onResume and the accept button read back.
  */
 public class AppPermissionsActivity extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
-    public static final int NO_FLAGS = 0;
 
     /**
      * These request codes must stay distinct, because onRequestPermissionsResult routes on them.

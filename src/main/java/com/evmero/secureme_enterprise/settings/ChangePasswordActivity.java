@@ -20,7 +20,6 @@ import app.databinding.ResetPasswordBase;
  * store through the shared factory.
  */
 public class ChangePasswordActivity extends AppCompatActivity {
-    public static final int UNSET_FLAG = 0;
     public ResetPasswordBase binding;
     public ChangePasswordViewModel viewModel;
     public APIInterface apiInterface;

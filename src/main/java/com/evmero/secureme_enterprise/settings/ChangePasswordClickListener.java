@@ -25,7 +25,6 @@ public final class ChangePasswordClickListener implements View.OnClickListener
         switch (mode)
         {
             case 0:
-                final int UNSET_FLAG = ChangePasswordActivity.UNSET_FLAG;
                 activity.finish();
                 break;
             default:

@@ -7,7 +7,6 @@ public final class ConsumeLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View view)
     {
-        int activityState = AboutUsActivity.INITIAL_STATE;
         return true;
     }
 }

@@ -14,7 +14,6 @@ import app.databinding.ChangeSecurityBase;
  * No injection and no view model here; both listeners get only the activity and an integer.
  */
 public class ContactUsActivity extends AppCompatActivity {
-    public static final int UNSET_FLAG = 0;
     public ChangeSecurityBase binding;
 
 

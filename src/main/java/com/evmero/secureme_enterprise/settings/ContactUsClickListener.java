@@ -31,7 +31,6 @@ public final class ContactUsClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // finishing Current Activity
-                int click_status = ContactUsActivity.UNSET_FLAG;
                 // finish() only schedules the close, so the activity can still resolve strings for
                 // the log call that follows.
                 activity.finish();

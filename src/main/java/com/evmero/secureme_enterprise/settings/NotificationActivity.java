@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class NotificationActivity extends AppCompatActivity {
-    public static final int UNSET_FLAG = 0;
     public final ArrayList notificationsList = new ArrayList<>();
 
     /**

@@ -30,7 +30,6 @@ public final class PermissionDialogClickListener implements View.OnClickListener
 
             case 0:
             {
-                final int NO_FLAGS = AppPermissionsActivity.NO_FLAGS;
                 dialog.dismiss();
 
                 if (Build.VERSION.SDK_INT >= 23)
@@ -65,7 +64,6 @@ public final class PermissionDialogClickListener implements View.OnClickListener
             }
             default:
             {
-                final int NO_FLAGS = AppPermissionsActivity.NO_FLAGS;
                 dialog.dismiss();
                 boolean checked = false;
                 activity.binding.bgLocationSwitch.setChecked(checked);

@@ -40,7 +40,6 @@ import app.databinding.ProfileBindingBase;
 import watcher.FieldTextWatcher;
 
 public class ProfileActivity extends AppCompatActivity {
-    public static final int UNSET_FLAG = 0;
     public ProfileBindingBase binding;
     public ProfileModel viewModel;
     /**

@@ -23,7 +23,6 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // finishing Current Activity
-                int click_status = ProfileActivity.UNSET_FLAG;
                 activity.finish();
                 ScreenEventLog.log(activity.getString(R.string.profile_screen), activity.getString(R.string.backbutton_clicked), activity);
                 break;
@@ -43,7 +42,6 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             case 2: {
                 // This method is called to initiate the edit process when Edit Button is clicked.
-                int click_status = ProfileActivity.UNSET_FLAG;
                 // Edit enables the form and arms the photo picker. A successful update clears both
                 // again.
                 activity.setFormEnabled(true);
@@ -53,7 +51,6 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             default: {
                 // This method is called to initiate the update process when Update Button is clicked.
-                int click_status = ProfileActivity.UNSET_FLAG;
                 // Submit runs first and the update click is logged afterwards.
                 activity.submitProfile();
                 ScreenEventLog.log(activity.getString(R.string.profile_screen), activity.getString(R.string.profile_screen_update_clicked), activity);

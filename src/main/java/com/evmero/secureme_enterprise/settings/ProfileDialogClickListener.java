@@ -27,7 +27,6 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Handle click of profile_screen Login - Ok button
-                int click_status = ProfileActivity.UNSET_FLAG;
                 ScreenEventLog.log(activity.getString(R.string.profile_screen), activity.getString(R.string.profile_screen_login_alert_ok_btn), activity);
                 Intent intent = new Intent(activity, LoginActivity.class);
                 // The login screen receives the boolean extra "LoginActivity" set to true.
@@ -44,7 +43,6 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
             }
             default: {
                 // Handle click of profile_screen Login - Cancel button
-                int click_status = ProfileActivity.UNSET_FLAG;
                 ScreenEventLog.log(activity.getString(R.string.profile_screen), activity.getString(R.string.profile_screen_login_alert_cancel_btn), activity);
                 activity.finish();
                 if (dialog.isShowing()) {

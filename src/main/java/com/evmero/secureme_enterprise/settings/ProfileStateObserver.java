@@ -27,7 +27,6 @@ public final class ProfileStateObserver implements Observer {
             case 0: {
                 // image uri is not null and not empty then load the image into the imageview
                 String imageUri = (String) t;
-                int click_status = ProfileActivity.UNSET_FLAG;
                 // A null or empty URI leaves the current image unchanged.
                 if (imageUri != null && !imageUri.equalsIgnoreCase("")) {
                     com.bumptech.glide.Glide.with(activity).load(imageUri).placeholder(R.drawable.user_profile_ic)
@@ -38,7 +37,6 @@ public final class ProfileStateObserver implements Observer {
             default: {
                 // observer : profileResponse for mapping the response.
                 ResponseState nullReply = (ResponseState) t;
-                int click_status = ProfileActivity.UNSET_FLAG;
                 // Only ProfileResponse and NullPointerExceptionValue are handled. Any other state
                 // leaves the loading dialog showing.
                 if (nullReply instanceof ResponseState.ProfileResponse) {

@@ -14,7 +14,6 @@ import com.evmero.secureme_enterprise.network.APIInterface;
 
 public class ResetPasswordActivity extends AppCompatActivity
 {
-    public static final int INITIAL_STATE = 0;
     public ForgotPasswordBindingBase binding;
 
     public APIInterface apiInterface;

@@ -30,7 +30,6 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                int i = ResetPasswordActivity.INITIAL_STATE;
                 activity.finish();
                 break;
 

@@ -51,7 +51,6 @@ public final class ScreenStateObserver implements Observer
             {
                 final ChangePasswordActivity activity = (ChangePasswordActivity) target;
                 final APIResponse apiResponse = (APIResponse) data;
-                final int UNSET_FLAG = ChangePasswordActivity.UNSET_FLAG;
 
                 if (apiResponse != null)
                 {
@@ -95,7 +94,6 @@ public final class ScreenStateObserver implements Observer
             {
                 final SplashActivity activity = (SplashActivity) target;
                 Integer startUpState = (Integer) data;
-                final int initialFlag = SplashActivity.initialFlag;
                 if (startUpState.intValue() == 3)
                 {
                     boolean isFromSplash = activity.prefs.defaultPrefs.getBoolean("isFromSplash", false);

@@ -9,7 +9,6 @@ public final class WebBackKeyListener implements View.OnKeyListener
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event)
     {
-        int activityState = AboutUsActivity.INITIAL_STATE;
         if (event.getAction() == KeyEvent.ACTION_DOWN)
         {
             WebView webView = (WebView) v;

@@ -45,7 +45,6 @@ public class SplashActivity extends AppCompatActivity {
 
     public PreferenceStore prefs;
     public String[] permissions = null;
-    public static final int initialFlag = 0;
 
     /**
      * True when every permission is granted; REQUEST_INSTALL_PACKAGES never counts as missing,
