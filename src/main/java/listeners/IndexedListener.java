@@ -9,7 +9,7 @@ import app.databinding.LoginBindingImpl;
 import com.evmero.secureme_enterprise.login.LoginViewModel;
 
 /**
- * Inverse listener of the login binding's emailField (id 12): writes its text into
+ * Inverse listener of the login binding's passwordField (id 12): writes its text into
  * loginViewModel.password, the value that field shows.
  */
 public final class IndexedListener implements InverseBindingListener {
@@ -23,7 +23,7 @@ public final class IndexedListener implements InverseBindingListener {
 
     @Override
     public final void onChange() {
-        String value = TextViewBindingAdapter.getTextString(binding.emailField);
+        String value = TextViewBindingAdapter.getTextString(binding.passwordField);
         LoginViewModel model = binding.loginViewModel;
         if (model != null) {
             MutableLiveData field = model.password;

@@ -9,7 +9,7 @@ import app.databinding.LoginBindingImpl;
 import com.evmero.secureme_enterprise.login.LoginViewModel;
 
 /**
- * Inverse listener of the login binding's passwordField: writes its text into
+ * Inverse listener of the login binding's emailField: writes its text into
  * loginViewModel.email, the value that field shows.
  */
 public final class BoundTextListener implements InverseBindingListener {
@@ -21,7 +21,7 @@ public final class BoundTextListener implements InverseBindingListener {
 
     @Override
     public final void onChange() {
-        String value = TextViewBindingAdapter.getTextString(binding.passwordField);
+        String value = TextViewBindingAdapter.getTextString(binding.emailField);
         LoginViewModel model = binding.loginViewModel;
         if (model != null) {
             MutableLiveData field = model.email;

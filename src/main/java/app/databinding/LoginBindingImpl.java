@@ -29,7 +29,7 @@ public final class LoginBindingImpl extends LoginFormBase implements OnClickList
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // listeners
     public final IndexedListener mcallback2 = new IndexedListener(12, this);
-    public final BoundTextListener mPasswordFieldListener = new BoundTextListener(this);
+    public final BoundTextListener mEmailFieldListener = new BoundTextListener(this);
     // Bit 0: password changed, bit 1: email changed, bit 3: listeners still to be attached.
     public long mDirtyFlags = -1L;
     public final OnClickListener mCallback1;
@@ -164,17 +164,17 @@ public final class LoginBindingImpl extends LoginFormBase implements OnClickList
         }
 
         if ((fieldDirtyFlags & 0xdL) != 0L) {
-            TextViewBindingAdapter.setText(this.emailField, mLoginViewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordField, mLoginViewModelPasswordGet);
         }
         // Bit 8 comes from the constructor, so listeners are attached on that first pass rather
         // than on every value change.
         if ((fieldDirtyFlags & 8L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.mcallback2);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.mcallback2);
             this.loginButton.setOnClickListener(this.mCallback1);
-            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.mPasswordFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.mEmailFieldListener);
         }
         if ((fieldDirtyFlags & 0xeL) != 0L) {
-            TextViewBindingAdapter.setText(this.passwordField, mLoginViewModelEmailGet);
+            TextViewBindingAdapter.setText(this.emailField, mLoginViewModelEmailGet);
         }
     }
 

@@ -37,8 +37,8 @@ public abstract class LoginFormBase extends ViewDataBinding {
     this.titleText = paramTextView1;
     this.rememberMeCheckBox = paramCheckBox;
     this.forgotPasswordText = paramTextView2;
-    this.emailField = paramTextInputEditText1;
+    this.emailField = paramTextInputEditText2;
     this.loginButton = paramButton;
-    this.passwordField = paramTextInputEditText2;
+    this.passwordField = paramTextInputEditText1;
   }
 }

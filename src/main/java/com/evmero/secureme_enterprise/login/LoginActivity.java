@@ -286,7 +286,7 @@ public class LoginActivity extends AppCompatActivity {
             binding.rememberMeCheckBox.setChecked(false);
         } else {
             binding.rememberMeCheckBox.setChecked(true);
-            binding.passwordField.setText(usernameSharedPref);
+            binding.emailField.setText(usernameSharedPref);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

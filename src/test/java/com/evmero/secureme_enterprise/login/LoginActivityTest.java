@@ -155,18 +155,18 @@ public class LoginActivityTest {
     public void fieldChecksShowTheirMessages() {
         LoginActivity activity = open();
         assertClickShows(activity, "Please enter valid credentials.");
-        activity.binding.emailField.setText("Secure#2024");
+        activity.binding.passwordField.setText("Secure#2024");
         assertClickShows(activity, "Please enter valid Email.");
-        activity.binding.passwordField.setText("anna.berg");
+        activity.binding.emailField.setText("anna.berg");
         assertClickShows(activity, "Please enter valid Email.");
-        activity.binding.passwordField.setText("anna.berg@example.com");
-        activity.binding.emailField.setText("abc");
+        activity.binding.emailField.setText("anna.berg@example.com");
+        activity.binding.passwordField.setText("abc");
         assertClickShows(activity, "Password length should be minimum 6 characters.");
-        activity.binding.emailField.setText("");
+        activity.binding.passwordField.setText("");
         assertClickShows(activity, "Please enter valid Password.");
 
         LoginActivity second = open();
-        second.binding.passwordField.setText("anna.berg@example.com");
+        second.binding.emailField.setText("anna.berg@example.com");
         assertClickShows(second, "Please enter valid Password.");
         assertTrue(backend.requests().isEmpty());
     }
@@ -176,13 +176,13 @@ public class LoginActivityTest {
         prefs(R.string.app_name2).edit().putString("userId", "anna.berg@example.com").apply();
         LoginActivity activity = open();
         assertFalse(activity.binding.rememberMeCheckBox.isChecked());
-        assertEquals("", activity.binding.passwordField.getText().toString());
+        assertEquals("", activity.binding.emailField.getText().toString());
 
         activity.binding.rememberMeCheckBox.performClick();
         assertEquals("true", prefs(R.string.app_name2).getString("remeberMe", null));
         LoginActivity again = open();
         assertTrue(again.binding.rememberMeCheckBox.isChecked());
-        assertEquals("anna.berg@example.com", again.binding.passwordField.getText().toString());
+        assertEquals("anna.berg@example.com", again.binding.emailField.getText().toString());
 
         again.binding.forgotPasswordText.performClick();
         assertEquals(ResetPasswordActivity.class.getName(),
@@ -217,10 +217,10 @@ public class LoginActivityTest {
         return screen.get();
     }
 
-    /** Types as the user would: the box bound as passwordField takes the e-mail (NOTES decision 4). */
+    /** Types as the user would, into the e-mail and password boxes. */
     private static void login(LoginActivity activity, String email, String password) {
-        activity.binding.passwordField.setText(email);
-        activity.binding.emailField.setText(password);
+        activity.binding.emailField.setText(email);
+        activity.binding.passwordField.setText(password);
         activity.binding.loginButton.performClick();
     }
 
