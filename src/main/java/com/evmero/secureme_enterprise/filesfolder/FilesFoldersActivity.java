@@ -30,7 +30,6 @@ public class FilesFoldersActivity extends AppCompatActivity {
     @Inject
     public PreferenceStore prefs;
 
-    public static final int DEFAULT_INDEX = 0;
     public ContentViewModel viewModel;
 
     public final RefreshReceiver refreshReceiver = new RefreshReceiver(5, this);
@@ -43,8 +42,8 @@ public class FilesFoldersActivity extends AppCompatActivity {
         viewModel = (ContentViewModel) new ViewModelProvider(this, new AppViewModelFactory()).get(ContentViewModel.class);
         // Observer type 0 drives the files list and type 1 the folders list. Both share titleView,
         // which shows only while neither list does.
-        viewModel.fileLiveData.observe(this, new FileListObserver(this, binding, DEFAULT_INDEX));
-        viewModel.floderLiveData.observe(this,new FileListObserver(this, binding, DEFAULT_INDEX+1));
+        viewModel.fileLiveData.observe(this, new FileListObserver(this, binding, 0));
+        viewModel.floderLiveData.observe(this,new FileListObserver(this, binding, 1));
 
         setSupportActionBar(binding.toolbar);
 
@@ -63,7 +62,7 @@ public class FilesFoldersActivity extends AppCompatActivity {
             binding.titleView.setVisibility(View.VISIBLE);
         }
 
-        binding.backArrowView.setOnClickListener(new SimpleClickListener(this, DEFAULT_INDEX+2));
+        binding.backArrowView.setOnClickListener(new SimpleClickListener(this, 2));
     }
 
     @Override

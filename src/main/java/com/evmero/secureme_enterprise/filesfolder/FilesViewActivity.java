@@ -22,7 +22,6 @@ import listeners.SimpleClickListener;
  */
 public class FilesViewActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
     public ContentViewModel viewModel;
 
     public final RefreshReceiver refreshReceiver = new RefreshReceiver(6, this);
@@ -35,9 +34,9 @@ public class FilesViewActivity extends AppCompatActivity {
 
         FilesBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_files_view);
         viewModel = (ContentViewModel) new ViewModelProvider(this, new AppViewModelFactory()).get(ContentViewModel.class);
-        // Type DEFAULT_INDEX+2 (that is, 2) selects FileListObserver's third branch, which expects
+        // Type 2 selects FileListObserver's third branch, which expects
         // a FilesBinding and a FilesViewActivity.
-        viewModel.fileLiveData.observe(this, new FileListObserver(this, binding, DEFAULT_INDEX+2));
+        viewModel.fileLiveData.observe(this, new FileListObserver(this, binding, 2));
 
         setSupportActionBar(binding.toolbar);
 
@@ -52,7 +51,7 @@ public class FilesViewActivity extends AppCompatActivity {
         binding.noDataView.setText(folderName);
         viewModel.getFloderFileData(folderName);
 
-        binding.backArrowView.setOnClickListener(new SimpleClickListener(this, DEFAULT_INDEX+3));
+        binding.backArrowView.setOnClickListener(new SimpleClickListener(this, 3));
     }
 
     @Override
