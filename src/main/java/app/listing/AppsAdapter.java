@@ -78,7 +78,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppItemBinding binding = (AppItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recyclerview_apps_item, parent, false);
+        AppItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recyclerview_apps_item, parent, false);
         return new AppViewHolder(binding);
 	}
 

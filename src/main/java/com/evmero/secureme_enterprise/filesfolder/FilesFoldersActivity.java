@@ -39,7 +39,7 @@ public class FilesFoldersActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ((SecureMEApplication)getApplication()).appComponent.inject(this);
         FilesAndFoldersBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_files_folders);
-        viewModel = (ContentViewModel) new ViewModelProvider(this, new AppViewModelFactory()).get(ContentViewModel.class);
+        viewModel = new ViewModelProvider(this, new AppViewModelFactory()).get(ContentViewModel.class);
         // Observer type 0 drives the files list and type 1 the folders list. Both share titleView,
         // which shows only while neither list does.
         viewModel.fileLiveData.observe(this, new FileListObserver(this, binding, 0));

@@ -33,7 +33,7 @@ public class FilesViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         FilesBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_files_view);
-        viewModel = (ContentViewModel) new ViewModelProvider(this, new AppViewModelFactory()).get(ContentViewModel.class);
+        viewModel = new ViewModelProvider(this, new AppViewModelFactory()).get(ContentViewModel.class);
         // Type 2 selects FileListObserver's third branch, which expects
         // a FilesBinding and a FilesViewActivity.
         viewModel.fileLiveData.observe(this, new FileListObserver(this, binding, 2));

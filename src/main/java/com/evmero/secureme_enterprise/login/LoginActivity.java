@@ -200,9 +200,9 @@ public class LoginActivity extends AppCompatActivity {
 
         ((SecureMEApplication) getApplication()).appComponent.inject(this);
 
-        binding = (LoginFormBase) DataBindingUtil.setContentView(this, R.layout.login_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.login_screen);
 
-        LoginViewModel loginViewModel = (LoginViewModel) new ViewModelProvider(this, new AppViewModelFactory(apiService, prefs)).get(LoginViewModel.class);
+        LoginViewModel loginViewModel = new ViewModelProvider(this, new AppViewModelFactory(apiService, prefs)).get(LoginViewModel.class);
         ((LoginBindingImpl) binding).setLoginViewModel(loginViewModel);
         // Bound now, so the e-mail onResume fills in is not cleared by the first binding pass.
         binding.executePendingBindings();
@@ -349,7 +349,7 @@ public class LoginActivity extends AppCompatActivity {
         // The dialog cannot be dismissed by back or an outside tap, only through its buttons.
         dialog.setCancelable(false);
         LayoutInflater inflater = LayoutInflater.from(this);
-        ConfirmDialogBase binding = (ConfirmDialogBase) DataBindingUtil.inflate(inflater, R.layout.launcher_hint_popup, null, false);
+        ConfirmDialogBase binding = DataBindingUtil.inflate(inflater, R.layout.launcher_hint_popup, null, false);
         dialog.setContentView(binding.getRoot());
 
         if (dialog.getWindow() != null) {

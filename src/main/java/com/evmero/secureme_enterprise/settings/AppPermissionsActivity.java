@@ -651,7 +651,7 @@ public class AppPermissionsActivity extends AppCompatActivity implements Compoun
         final Dialog dialog1 = new Dialog(AppPermissionsActivity.this);
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog1.setCancelable(false);
-        PrivacyDialogBase binding = (PrivacyDialogBase) DataBindingUtil.inflate(LayoutInflater.from(AppPermissionsActivity.this),
+        PrivacyDialogBase binding = DataBindingUtil.inflate(LayoutInflater.from(AppPermissionsActivity.this),
                 R.layout.background_location_permission_popup, null, false);
         dialog1.setContentView(binding.getRoot());
         if (dialog1.getWindow() != null) {

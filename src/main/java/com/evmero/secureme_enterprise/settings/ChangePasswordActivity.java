@@ -35,7 +35,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.change_password);
         setSupportActionBar(binding.toolbar);
         AppViewModelFactory factory = new AppViewModelFactory(apiInterface, sharedPrefManager);
-        viewModel = (ChangePasswordViewModel) new ViewModelProvider(this, factory).get(ChangePasswordViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(ChangePasswordViewModel.class);
         binding.setClickEvent(viewModel);
         // Both views share one listener class, and only the integer tells them apart.
         binding.backArrow.setOnClickListener(new ChangePasswordClickListener(this, 0));

@@ -50,7 +50,7 @@ public class NotificationActivity extends AppCompatActivity {
 
         ListToolbarBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_notification);
         AppViewModelFactory factory = new AppViewModelFactory(apiInterface, sharedPrefManager);
-        NotificationModel model = (NotificationModel) new ViewModelProvider(this, factory).get(NotificationModel.class);
+        NotificationModel model = new ViewModelProvider(this, factory).get(NotificationModel.class);
 
         setSupportActionBar(binding.toolbar);
         binding.backArrowView.setOnClickListener(new SimpleClickListener(this, 6));

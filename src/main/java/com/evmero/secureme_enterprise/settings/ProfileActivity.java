@@ -72,7 +72,7 @@ public class ProfileActivity extends AppCompatActivity {
         app.appComponent.inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_profile);
         AppViewModelFactory factory = new AppViewModelFactory(apiInterface, sharedPrefManager);
-        viewModel = (ProfileModel) new ViewModelProvider(this, factory).get(ProfileModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(ProfileModel.class);
         binding.setProfileModel(viewModel);
         setSupportActionBar(binding.toolbar);
         binding.backArrow.setOnClickListener(new ProfileClickListener(this, 0));

@@ -26,7 +26,7 @@ public class ResetPasswordActivity extends AppCompatActivity
         SecureMEApplication secureMEApplication = (SecureMEApplication) getApplication();
         secureMEApplication.appComponent.inject(this);
 
-        binding = (ForgotPasswordBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_reset_password);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_reset_password);
 
         setSupportActionBar(binding.toolbar);
 

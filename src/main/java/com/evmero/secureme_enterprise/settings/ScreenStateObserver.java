@@ -121,7 +121,7 @@ public final class ScreenStateObserver implements Observer
                                 dialog.requestWindowFeature(1);
                                 dialog.setCancelable(false);
                                 LayoutInflater inflater = LayoutInflater.from(activity);
-                                ConfirmDialogBase binding = (ConfirmDialogBase) DataBindingUtil.inflate(inflater, R.layout.launcher_hint_popup, null, false);
+                                ConfirmDialogBase binding = DataBindingUtil.inflate(inflater, R.layout.launcher_hint_popup, null, false);
                                 View root = binding.getRoot();
                                 dialog.setContentView(root);
                                 if (dialog.getWindow() != null)

@@ -25,6 +25,7 @@ import com.evmero.secureme_enterprise.AppViewModelFactory;
 import com.evmero.secureme_enterprise.settings.ScreenStateObserver;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.io.File;
@@ -166,8 +167,8 @@ public class SplashActivity extends AppCompatActivity {
         }
 
 
-        VersionFooterBinding binding = (VersionFooterBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.splash);
-        SplashViewModel viewModel = (SplashViewModel) new ViewModelProvider(this, new AppViewModelFactory()).get(SplashViewModel.class);
+        VersionFooterBinding binding = DataBindingUtil.setContentView(this, R.layout.splash);
+        SplashViewModel viewModel = new ViewModelProvider(this, new AppViewModelFactory()).get(SplashViewModel.class);
 
         // Starts the 3000 ms splash delay; the observer registered below receives its state.
         viewModel.init();
