@@ -191,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Intent intent = getIntentSettings();
                 // new task, clear top and clear task
-                intent.addFlags(335577088);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				ctx.startActivity(intent);
                 // ctx must really be an Activity, because it is finished after the settings screen
                 // starts.
@@ -294,7 +294,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
             Intent intent = new Intent(Settings.ACTION_HOME_SETTINGS);
             // Same flags as kind 2.
-            intent.addFlags(335577088);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             if (sdk >= Build.VERSION_CODES.P) {
                 activity.finish();
@@ -302,7 +302,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
         } else {
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
-            intent.addFlags(335577088);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             activity.finish();
         }

@@ -40,9 +40,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Sends the user to the home screen without finishing this activity.
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), which starting a home intent
-                // from a plain Context requires.
-                intent.setFlags(268435456);
+                // Starting a home intent from a plain Context requires a new task.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
         }
     }

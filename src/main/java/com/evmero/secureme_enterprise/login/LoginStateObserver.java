@@ -132,31 +132,29 @@ public final class LoginStateObserver implements Observer {
                             return;
                         }
                         Intent intent = new Intent(loginActivity, MainActivity.class);
-                        // 335577088 is NEW_TASK | CLEAR_TASK | CLEAR_TOP (0x14008000). Together
-                        // with finish(), Back does not return to the login screen.
-                        intent.addFlags(335577088);
+                        // Together with finish(), Back does not return to the login screen.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         loginActivity.startActivity(intent);
                         loginActivity.finish();
                         return;
                     }
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(loginActivity, loginResponse.getMessage(), 0).show();
+                    Toast.makeText(loginActivity, loginResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else if (responseState instanceof ResponseState.NullPointerExceptionValue) {
                     loginActivity.loadingDialog.hideProgress();
-                    Toast.makeText(loginActivity, "No Network available.", 0).show();
+                    Toast.makeText(loginActivity, "No Network available.", Toast.LENGTH_SHORT).show();
                 } else if (responseState instanceof ResponseState.TokenResponse) {
                     loginActivity.loadingDialog.hideProgress();
-                    Toast.makeText(loginActivity, "Please enter valid credentials.", 0).show();
+                    Toast.makeText(loginActivity, "Please enter valid credentials.", Toast.LENGTH_SHORT).show();
                 } else if (responseState instanceof ResponseState.Loading) {
                     loginActivity.loadingDialog.showProgress(loginActivity, "Loading", false);
                 }
                 break;
             // Action 1 and any other action behave the same way.
             case 1:
-                Toast.makeText(loginActivity, (String) objectValue, 0).show();
+                Toast.makeText(loginActivity, (String) objectValue, Toast.LENGTH_SHORT).show();
                 break;
             default:
-                Toast.makeText(loginActivity, (String) objectValue, 0).show();
+                Toast.makeText(loginActivity, (String) objectValue, Toast.LENGTH_SHORT).show();
         }
     }
 }

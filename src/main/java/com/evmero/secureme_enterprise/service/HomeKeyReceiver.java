@@ -46,11 +46,11 @@ public final class HomeKeyReceiver extends BroadcastReceiver{
                             Toast.makeText(activity,
                                     "Recent apps has been disabled", Toast.LENGTH_SHORT).show();
                             Intent intent1 = new Intent(activity, MainActivity.class);
-                            intent1.addFlags(0x14008000);
+                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             // Sending can throw CanceledException, which is caught below and only
                             // logged.
                             PendingIntent pendingIntent =
-                                    PendingIntent.getActivity(activity, 0, intent1, 201326592);
+                                    PendingIntent.getActivity(activity, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             try {
                                 pendingIntent.send();
                                 // The home screen is launched after MainActivity only when the
@@ -58,7 +58,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver{
                                 if (activity.preferences.defaultPrefs.getBoolean("Login", false)) {
                                     Intent homeIntent = new Intent("android.intent.action.MAIN");
                                     homeIntent.addCategory("android.intent.category.HOME");
-                                    homeIntent.setFlags(268435456);
+                                    homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     activity.startActivity(homeIntent);
                                 }
                             } catch (PendingIntent.CanceledException e) {

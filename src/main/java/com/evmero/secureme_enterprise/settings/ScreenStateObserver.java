@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -118,7 +119,7 @@ public final class ScreenStateObserver implements Observer
                             if (isLoggedIn)
                             {
                                 final Dialog dialog = new Dialog(activity);
-                                dialog.requestWindowFeature(1);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setCancelable(false);
                                 LayoutInflater inflater = LayoutInflater.from(activity);
                                 ConfirmDialogBase binding = DataBindingUtil.inflate(inflater, R.layout.launcher_hint_popup, null, false);
@@ -132,7 +133,7 @@ public final class ScreenStateObserver implements Observer
                                         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                                         Window window = dialog.getWindow();
                                         double width = displayMetrics.widthPixels;
-                                        window.setLayout((int) (width * 3.5 / 4.0), -2);
+                                        window.setLayout((int) (width * 3.5 / 4.0), ViewGroup.LayoutParams.WRAP_CONTENT);
                                     }
                                 }
 

@@ -54,8 +54,7 @@ public class SplashActivity extends AppCompatActivity {
     public final boolean allPermissionsGranted(String[] strArr) {
         ArrayList arrayList = new ArrayList();
         for (String str : strArr) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(this, str) != 0) {
+            if (ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
                 int i = Build.VERSION.SDK_INT;
                 if (i >= 23) {
                     if (!str.equalsIgnoreCase("android.permission.REQUEST_INSTALL_PACKAGES")) {
