@@ -26,9 +26,8 @@ public final class MaskedCharSequence implements CharSequence {
     }
 
     @Override
-    public CharSequence subSequence(int i, int i2) {
+    public CharSequence subSequence(int start, int end) {
         // The slice is wrapped again so it stays masked.
-        CharSequence subSequence=this.text.subSequence(i, i2);
-        return new MaskedCharSequence(this.transformation, subSequence);
+        return new MaskedCharSequence(this.transformation, this.text.subSequence(start, end));
     }
 }

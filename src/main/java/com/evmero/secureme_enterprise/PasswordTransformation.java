@@ -9,7 +9,7 @@ import android.view.View;
  */
 public final class PasswordTransformation implements TransformationMethod {
     @Override
-    public void onFocusChanged(View view, CharSequence charSequence, boolean z, int i, Rect rect) {
+    public void onFocusChanged(View view, CharSequence sourceText, boolean focused, int direction, Rect previouslyFocusedRect) {
     }
 
     @Override
