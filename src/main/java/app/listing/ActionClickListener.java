@@ -222,7 +222,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     private AppsInfo getTargetApp(AppsAdapter adapter, int position) { return (AppsInfo) adapter.apps.get(position); }
 
-    private ActivityReference getActivityRef(Object adapterOrClass) { return ((AppsAdapter) adapterOrClass).fragment; }
+    private ActivityReference getActivityRef(Object adapterOrClass) { return ((AppsAdapter) adapterOrClass).activityReference; }
 
     private MainActivity getActivityFromRef(ActivityReference ref) { return ref.activity; }
 

@@ -30,13 +30,13 @@ import app.databinding.AppItemBinding;
  * read only apps.
  */
 public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
-    public final ActivityReference fragment;
+    public final ActivityReference activityReference;
     public ArrayList filteredApps;
     public ArrayList apps;
 
     public AppsAdapter(ArrayList apps, ArrayList filteredApps, ActivityReference activity) {
         this.apps = apps;
-        this.fragment = activity;
+        this.activityReference = activity;
         this.filteredApps = filteredApps;
     }
 

@@ -54,7 +54,7 @@ public class ResponseState {
         /**
          * Returns the UpdateProfileResponse given to the constructor.
          */
-        public final UpdateProfileResponse getLoginResponse() {
+        public final UpdateProfileResponse getUpdateProfileResponse() {
             return this.updateProfileResponse;
         }
     }

@@ -256,7 +256,7 @@ public class LoginActivity extends AppCompatActivity {
 
         binding.rememberMeCheckBox.setOnCheckedChangeListener(new LoginRememberMeListener(this));
 
-        LoginViewModel._mutableLiveData.observe(this, new LoginStateObserver(this, 0));
+        LoginViewModel.loginState.observe(this, new LoginStateObserver(this, 0));
 
         loginViewModel.errorEmail.observe(this, new LoginStateObserver(this, 1));
 

@@ -31,7 +31,7 @@ public class LoginViewModel extends ViewModel {
      */
     private static final MutableLiveData mutableLiveData = new MutableLiveData();
 
-    final static LiveData<ResponseState> _mutableLiveData = mutableLiveData;
+    final static LiveData<ResponseState> loginState = mutableLiveData;
 
     public LoginViewModel(APIInterface retrofit, PreferenceStore sharedPrefManager) {
         this.retrofit = retrofit;

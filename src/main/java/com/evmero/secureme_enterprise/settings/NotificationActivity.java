@@ -72,8 +72,8 @@ public class NotificationActivity extends AppCompatActivity {
     public static void clearNotifications(final NotificationActivity activity, NotificationModel model, ListToolbarBinding binding) {
         activity.loadingDialog.showProgress(activity, "Loading", true);
         model.deleteNotifications();
-        if (!NotificationModel.notificationDeleteLIVE_DATA.hasActiveObservers())
-            NotificationModel.notificationDeleteLIVE_DATA.observe(activity, new NotificationObserver(activity, binding, 1));
+        if (!NotificationModel.notificationDeleteLiveData.hasActiveObservers())
+            NotificationModel.notificationDeleteLiveData.observe(activity, new NotificationObserver(activity, binding, 1));
     }
 
     @Override

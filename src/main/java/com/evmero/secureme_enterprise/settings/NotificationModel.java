@@ -23,14 +23,14 @@ public class NotificationModel extends ViewModel {
 
     private static final MutableLiveData notificationArrayListMutableLiveData = new
             MutableLiveData();
-    private static final MutableLiveData notificationDeleteMUTABLE_LIVE_DATA = new
+    private static final MutableLiveData notificationDeleteMutableLiveData = new
             MutableLiveData();
     /**
      * Static fields are initialized in textual order. These must stay below the MutableLiveData
      * declarations, or the getters would return null.
      */
     static final LiveData notificationLiveData = getNotificationArrayListLiveData();
-    static final LiveData notificationDeleteLIVE_DATA = getNotificationDeleteLiveData();
+    static final LiveData notificationDeleteLiveData = getNotificationDeleteLiveData();
     private final PreferenceStore sharedPrefManager;
     private final APIInterface apiInterface;
 
@@ -45,7 +45,7 @@ public class NotificationModel extends ViewModel {
     }
 
     public static MutableLiveData getNotificationDeleteLiveData() {
-        return notificationDeleteMUTABLE_LIVE_DATA;
+        return notificationDeleteMutableLiveData;
     }
 
     public void getNotifications() {
@@ -89,7 +89,7 @@ public class NotificationModel extends ViewModel {
                 }
                 // A non-2xx response posts null, so delete observers must handle null. A network
                 // failure posts nothing.
-                notificationDeleteMUTABLE_LIVE_DATA.postValue(notificationRes);
+                notificationDeleteMutableLiveData.postValue(notificationRes);
             }
 
             @Override

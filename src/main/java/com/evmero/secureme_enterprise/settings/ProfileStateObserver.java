@@ -41,10 +41,9 @@ public final class ProfileStateObserver implements Observer {
                 // leaves the loading dialog showing.
                 if (nullReply instanceof ResponseState.ProfileResponse) {
                     ResponseState.ProfileResponse response = (ResponseState.ProfileResponse) nullReply;
-                    response.getLoginResponse().getStatus();
                     // On success the edit state is reset before finishing: the form is disabled,
                     // the picker is disarmed and isUpdating is cleared.
-                    if (response.getLoginResponse().getStatus()) {
+                    if (response.getUpdateProfileResponse().getStatus()) {
                         activity.loadingDialog.hideProgress();
                         activity.setFormEnabled(false);
                         activity.isCapturePending = false;

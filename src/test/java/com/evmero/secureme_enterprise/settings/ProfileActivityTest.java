@@ -163,7 +163,7 @@ public class ProfileActivityTest {
         ProfileUpdateCallback callback = new ProfileUpdateCallback(model);
         UpdateProfileResponse body = new UpdateProfileResponse();
         callback.onResponse(null, Response.success(body));
-        assertEquals(body, ((ResponseState.ProfileResponse) model.liveData.getValue()).getLoginResponse());
+        assertEquals(body, ((ResponseState.ProfileResponse) model.liveData.getValue()).getUpdateProfileResponse());
         callback.onResponse(null, Response.error(500, ResponseBody.create("", MediaType.get("application/json"))));
         assertTrue(model.liveData.getValue() instanceof ResponseState.NullPointerExceptionValue);
         callback.onResponse(null, Response.success(body));
