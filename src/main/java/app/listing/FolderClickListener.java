@@ -21,7 +21,6 @@ public final class FolderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FileListAdapter adapter = this.adapter;
         Context context = adapter.context;
         Intent intent = new Intent(context, FilesViewActivity.class);
         // The cast to String holds only for the non-zero modes of FileListAdapter.

@@ -8,7 +8,6 @@ public final class ComponentBuilder {
     }
 
     public final AppComponentImpl build() {
-        AppModule module = this.module;
         // Throws IllegalStateException when setModule was never called or was given null.
         if (module==null) {
             throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");

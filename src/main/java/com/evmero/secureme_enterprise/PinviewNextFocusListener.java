@@ -13,7 +13,6 @@ public final class PinviewNextFocusListener implements View.OnClickListener {
     // Focuses the first empty box, or the last box when all are filled, then forwards the click.
     @Override
     public final void onClick(View view) {
-        Pinview pinview = this.pinview;
         boolean focused = false;
         for (Object item : pinview.editTexts) {
             // Assumes every element is an EditText; any other element throws ClassCastException.

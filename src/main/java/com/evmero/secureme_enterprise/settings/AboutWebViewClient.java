@@ -39,7 +39,6 @@ public final class AboutWebViewClient extends WebViewClient
     public final void onPageFinished(WebView webView, String str) {
         WebView view = webView;
         String url = str;
-        final AboutUsActivity activity = this.activity;
         super.onPageFinished(view, url);
         CustomLoading customLoading = activity.loadingDialog;
         if (customLoading != null)

@@ -19,8 +19,6 @@ public final class ChangePasswordClickListener implements View.OnClickListener
     @Override
     public final void onClick( final View view)
     {
-        final int mode = this.mode;
-        final ChangePasswordActivity activity = this.activity;
 
         switch (mode)
         {

@@ -22,9 +22,6 @@ public final class PermissionDialogClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        final int actionType = this.actionType;
-        final Dialog dialog = this.dialog;
-        final AppPermissionsActivity activity = this.activity;
         switch (actionType)
         {
 

@@ -43,8 +43,6 @@ public final class ScreenStateObserver implements Observer
     @Override
     public final void onChanged(Object data)
     {
-        final int mode = this.mode;
-        final AppCompatActivity target = this.target;
 
         switch (mode)
         {
