@@ -16,7 +16,6 @@ public abstract class ReceiverCompat
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter)
     {
         // The watched broadcasts come from the system, so the receiver is exported.
-        Intent stickyIntent = context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
-        return stickyIntent;
+        return context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
 }

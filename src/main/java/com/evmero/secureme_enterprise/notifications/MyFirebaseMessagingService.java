@@ -12,12 +12,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public PreferenceStore sessionPrefs;
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        Objects.toString(remoteMessage.getData());
-        String msg = remoteMessage.getData().get("data");
-        String title = remoteMessage.getData().get("title");
-        String type = remoteMessage.getData().get("type");
-        String customerName = remoteMessage.getData().get("customerName");;
-        String mgrName = remoteMessage.getData().get("mangerName");;
         if (remoteMessage.getData().size() > 0) {
             try {
                 Intent intentNoti = new Intent("NotificationReceived");
@@ -69,7 +63,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void onNewToken(String token) {
         if(!sessionPrefs.secondaryPrefs.getString("FCM_Token", "").equals(token)) {
             sessionPrefs.saveSecondaryString("FCM_Token", token);
-            sessionPrefs.secondaryPrefs.getString("FCM_Token", "");
         }
     }
 

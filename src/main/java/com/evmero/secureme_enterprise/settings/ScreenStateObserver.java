@@ -158,14 +158,6 @@ public final class ScreenStateObserver implements Observer
                             intent.putExtra(lActivity, false);
                         } else
                         {
-                            activity.prefs.defaultPrefs.getBoolean("asp", true);
-                            activity.prefs.defaultPrefs.getBoolean("iua", true);
-                            activity.prefs.defaultPrefs.getBoolean("doa", false);
-                            activity.prefs.defaultPrefs.getBoolean("vs", false);
-                            activity.prefs.defaultPrefs.getBoolean("afap", false);
-                            activity.prefs.defaultPrefs.getBoolean("usa", false);
-                            activity.prefs.defaultPrefs.getBoolean("bla", false);
-                            activity.prefs.defaultPrefs.getBoolean("op", false);
                             intent = new Intent(activity, AppPermissionsActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         }
