@@ -6,8 +6,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.evmero.secureme_enterprise.constants.PreferenceStore;
 
-import java.util.Objects;
-
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public PreferenceStore sessionPrefs;
     @Override

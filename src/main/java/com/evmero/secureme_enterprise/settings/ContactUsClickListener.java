@@ -3,7 +3,6 @@ package com.evmero.secureme_enterprise.settings;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.Editable;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
