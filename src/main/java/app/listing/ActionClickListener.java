@@ -183,7 +183,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context ctx = (Context) base;
                 Dialog dialog = (Dialog) data;
 
-                // The event is logged before the dialog is dismissed, and both happen before the settings
+                // The event is logged before the dialog is dismissed; both come before the settings
                 // screen is launched.
                 ScreenEventLog.log(ctx.getString(R.string.splash_screen), ctx.getString(R.string.splash_screen_enter), ctx);
 
